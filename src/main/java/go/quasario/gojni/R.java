@@ -1,0 +1,5 @@
+package go.quasario.gojni;
+
+public final class R {
+    private R() {}
+}
