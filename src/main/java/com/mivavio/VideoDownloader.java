@@ -452,7 +452,11 @@ public class VideoDownloader extends UnityPlayerActivity {
 		// Throws NumberFormatException if the file has no width metadata.
 		int duration = Integer.valueOf(st);
 
-		retriever.release();
+		try {
+			retriever.release();
+		} catch (IOException ioe) {
+			Log.d("Unity", ioe.getMessage());
+		}
 		return duration;
 	}
 
@@ -464,7 +468,11 @@ public class VideoDownloader extends UnityPlayerActivity {
 		// Throws NumberFormatException if the file has no height metadata.
 		int duration = Integer.valueOf(st);
 
-		retriever.release();
+		try {
+			retriever.release();
+		} catch (IOException ioe) {
+			Log.d("Unity", ioe.getMessage());
+		}
 		return duration;
 	}
 
@@ -525,7 +533,7 @@ public class VideoDownloader extends UnityPlayerActivity {
 	public String getAllDownloads() {
 		List<DdhlDownload> list = DdhlDownload.getAllDownloads();
 
-		List<SimpleDdhlDownload> simpleDownloads = new ArrayList<>(list.size());
+		ArrayList<SimpleDdhlDownload> simpleDownloads = new ArrayList<>(list.size());
 		for (DdhlDownload d : list) {
 			simpleDownloads.add(d.toSimpleDdhlDownload());
 		}

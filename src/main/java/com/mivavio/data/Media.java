@@ -3,7 +3,6 @@ package com.mivavio.data;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.security.acl.Owner;
 import java.util.List;
 
 /**
