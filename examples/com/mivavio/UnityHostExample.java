@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.ie.plugininitializer.PluginInitializer;
+import com.mivavio.data.db.DatabaseManager;
 import com.mivavio.util.DownloadUtil;
 import com.tealium.unityplugin.Dictionary;
 
@@ -123,6 +124,29 @@ public class UnityHostExample {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 		activity.onRequestPermissionsResult(1024, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, new int[] { PackageManager.PERMISSION_GRANTED });
 		System.out.println("CheckForPermission=" + activity.CheckForPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+
+		System.out.println("== offline media database");
+		DatabaseManager.InitializeDatabase(activity, "");
+		long first = activity.download("https://media.example/video/1.mp4", dir + "/1.mp4.downloadtemp");
+		long second = activity.download("https://media.example/video/2.mp4", dir + "/2.mp4.downloadtemp");
+		DatabaseManager.InsertMedia("m1", (int) first, "{\"id\":\"m1\",\"title\":\"One\"}");
+		DatabaseManager.InsertMedia("m2", (int) second, "{\"id\":\"m2\",\"title\":\"Two\",\"owner\":{\"name\":\"studio\"}}");
+		System.out.println("getAllDownloads=" + activity.getAllDownloads());
+		System.out.println("RetrieveAllMedia=" + Arrays.toString(DatabaseManager.RetrieveAllMedia()) + ", RetrieveMedia(m1)="
+				+ DatabaseManager.RetrieveMedia("m1") + ", RetrieveDownloadId(m2)=" + DatabaseManager.RetrieveDownloadId("m2")
+				+ ", RetrieveMediaId(" + first + ")=" + DatabaseManager.RetrieveMediaId(first) + ", unknown=\"" + DatabaseManager.RetrieveMedia("m9") + "\"");
+		DatabaseManager.UpdateMedia("m1", "{\"id\":\"m1\",\"title\":\"One, renamed\"}");
+		System.out.println("after UpdateMedia: " + DatabaseManager.RetrieveMedia("m1"));
+		System.out.println("delete(m2 json)=" + activity.delete(DatabaseManager.RetrieveMedia("m2")) + ", download " + second + " status now "
+				+ activity.getDownloadStatus(second).getStatus());
+		DatabaseManager.DeleteMedia("m2");
+		System.out.println("after DeleteMedia(m2): " + activity.getAllDownloads());
+		activity.deleteAll();
+		DatabaseManager.DeleteAllMedia();
+		System.out.println("after deleteAll and DeleteAllMedia: " + activity.getAllDownloads() + ", download " + first + " status now "
+				+ activity.getDownloadStatus(first).getStatus());
+		DatabaseManager.InsertMedia("m3", 3, "{\"id\":\"m3\"}");
+		System.out.println("insert after that: " + activity.getAllDownloads());
 
 		System.out.println("== analytics");
 		PluginInitializer.InitializeTealiumPlugin("account", "profile", "dev", "main");

@@ -8,13 +8,12 @@ import android.provider.BaseColumns;
 public final class DatabaseEntry implements BaseColumns {
 
     /**
-     * Names are wrapped in single quotes, which SQLite accepts as identifiers here. ContentValues
-     * keys and WHERE clauses must therefore use the same quoted strings.
+     * Plain identifiers: in an expression SQLite reads a single-quoted name as a string literal.
      */
-    public static final String TABLE_NAME = "'Media'";
-    public static final String COLUMN_DOWNLOAD_ID = "'download'";
-    public static final String COLUMN_ID = "'id'";
-    public static final String COLUMN_JSON = "'json'";
+    public static final String TABLE_NAME = "Media";
+    public static final String COLUMN_DOWNLOAD_ID = "download";
+    public static final String COLUMN_ID = "id";
+    public static final String COLUMN_JSON = "json";
 
     /**
      * SQLite does not enforce the 255 length, so longer JSON is still stored.
@@ -22,7 +21,7 @@ public final class DatabaseEntry implements BaseColumns {
     private static final String TEXT_TYPE = " varchar(255)";
     private static final String COMMA_SEP = ",";
     /**
-     * Produces: CREATE TABLE 'Media' ('download' int,'id' varchar(255),'json' varchar(255) ). No
+     * Produces: CREATE TABLE Media (download int,id varchar(255),json varchar(255) ). No
      * key or unique constraint exists, so one id can have several rows.
      */
     public static final String SQL_CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " (" +
@@ -56,10 +55,10 @@ public final class DatabaseEntry implements BaseColumns {
     }
 
     public static final String DELETE_ENTRY(String mediaId) {
-        return "DELETE FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "=" + "'" + COLUMN_JSON + "'";
+        return "DELETE FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "=" + "'" + mediaId + "'";
     }
 
     public static final String SELECT_ALL() {
-        return "SELECT " + COLUMN_ID + " FROM " + TABLE_NAME + " WHERE " + COLUMN_DOWNLOAD_ID + "='*'";
+        return "SELECT " + COLUMN_ID + " FROM " + TABLE_NAME;
     }
 }

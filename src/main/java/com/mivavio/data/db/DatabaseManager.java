@@ -36,7 +36,7 @@ public class DatabaseManager {
 		int count = 0;
 		cursor = db.rawQuery("select * from 'Media'", null);
 		while (cursor.moveToNext()) {
-			Log.d("Unity", cursor.getString(count));
+			Log.d("Unity", cursor.getString(0));
 			count += 1;
 		}
 		cursor.close();
@@ -77,7 +77,7 @@ public class DatabaseManager {
 	public static void UpdateMedia(String mediaId, String json) {
 		ContentValues cv = new ContentValues();
 		cv.put(DatabaseEntry.COLUMN_JSON, json);
-		db.update("Media", cv, "WHERE " + DatabaseEntry.COLUMN_ID + "=?", new String[] { mediaId });
+		db.update("Media", cv, DatabaseEntry.COLUMN_ID + "=?", new String[] { mediaId });
 	}
 
 	/**
@@ -133,12 +133,13 @@ public class DatabaseManager {
 	}
 
 	public static void DeleteAllMedia() {
-		db.rawQuery(DatabaseEntry.SQL_DELETE_ENTRIES, null);
+		db.execSQL(DatabaseEntry.SQL_DELETE_ENTRIES);
+		db.execSQL(DatabaseEntry.SQL_CREATE_TABLE);
 	}
 
 	public static void DeleteMedia(String mediaId) {
 		String deleteSQL = DatabaseEntry.DELETE_ENTRY(mediaId);
-		db.rawQuery(deleteSQL, null);
+		db.execSQL(deleteSQL);
 	}
 
 	public static String[] RetrieveAllMedia() {
@@ -147,7 +148,7 @@ public class DatabaseManager {
 		String getSQL = DatabaseEntry.SELECT_ALL();
 		Cursor cursor = db.rawQuery(getSQL, null);
 		while (cursor.moveToNext()) {
-			idReturn.add(cursor.getString(count));
+			idReturn.add(cursor.getString(0));
 			count += 1;
 		}
 		cursor.close();
