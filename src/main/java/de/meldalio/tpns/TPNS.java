@@ -377,7 +377,7 @@ public class TPNS {
 
                     // Step 2. Send HTTP PUT
                     httpClient.setDoOutput(false);
-                    httpClient.setDoInput(false);
+                    httpClient.setDoInput(true);
 
                     int response = httpClient.getResponseCode();
 
