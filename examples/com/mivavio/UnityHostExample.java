@@ -20,6 +20,8 @@ import com.mivavio.data.db.DatabaseManager;
 import com.mivavio.util.DownloadUtil;
 import com.tealium.unityplugin.Dictionary;
 
+import de.meldalio.tpns.TpnsUnityCalls;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -147,6 +149,9 @@ public class UnityHostExample {
 				+ activity.getDownloadStatus(first).getStatus());
 		DatabaseManager.InsertMedia("m3", 3, "{\"id\":\"m3\"}");
 		System.out.println("insert after that: " + activity.getAllDownloads());
+
+		System.out.println("== push registration");
+		TpnsUnityCalls.run(activity);
 
 		System.out.println("== analytics");
 		PluginInitializer.InitializeTealiumPlugin("account", "profile", "dev", "main");
