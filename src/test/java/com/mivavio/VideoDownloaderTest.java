@@ -97,6 +97,7 @@ public class VideoDownloaderTest {
 
 	@Test
 	public void pushPayloadBeforeUnityNamesAreSetIsOnlyKept() {
+		activity.NotificationInit(null, null, null);
 		Bundle push = new Bundle();
 		push.putString("msg", "early");
 		controller.newIntent(new Intent(launcher).putExtra(app.getPackageName() + ".fcmBundle", push));
