@@ -67,8 +67,8 @@ import com.evnono.clearvrparameters.SeekParameters;
 import com.evnono.clearvrparameters.StopQuasaRioParameters;
 import com.evnono.clearvrparameters.SwitchContentParameters;
 import com.evnono.clearvrparameters.TimingReport;
-import com.evnono.clearvrprotobuflite.ByteString;
-import com.evnono.clearvrprotobuflite.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.evnono.utils.CpuInfo;
 import com.evnono.utils.ThreadManager;
 

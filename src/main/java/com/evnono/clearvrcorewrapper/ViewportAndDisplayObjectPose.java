@@ -2,7 +2,7 @@ package com.evnono.clearvrcorewrapper;
 
 import quasario.ViewportAndObjectPose;
 
-import com.evnono.utils.Pools;
+import android.support.v4.util.Pools;
 
 /**
  * Class to group together the description of a viewport and an object in 3D space.

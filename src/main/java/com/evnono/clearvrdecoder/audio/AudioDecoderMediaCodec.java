@@ -17,7 +17,7 @@ import com.evnono.clearvrdecoder.util.DecoderBufferObject;
 import com.evnono.clearvrdecoder.util.DecoderDebug;
 import com.evnono.clearvrenums.ClearVRMessageCodes;
 import com.evnono.clearvrenums.ClearVRMessageTypes;
-import com.evnono.utils.Pools;
+import android.support.v4.util.Pools;
 import com.evnono.utils.ThreadManager;
 
 import java.io.FileNotFoundException;

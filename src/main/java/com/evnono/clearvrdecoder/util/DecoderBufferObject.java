@@ -2,7 +2,7 @@ package com.evnono.clearvrdecoder.util;
 
 import android.media.MediaCodec;
 
-import com.evnono.utils.Pools;
+import android.support.v4.util.Pools;
 
 import java.nio.ByteBuffer;
 

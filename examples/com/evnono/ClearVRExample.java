@@ -1,0 +1,159 @@
+package com.evnono;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.evnono.clearvrcorewrapper.ClearVRMessage;
+import com.evnono.clearvrcorewrapper.Core;
+import com.evnono.clearvrenums.ClearVRProxyTypes;
+import com.evnono.clearvrenums.DeviceTypes;
+import com.evnono.clearvrenums.SeekFlags;
+import com.evnono.clearvrhelpers.ContentItemFromJSON;
+import com.evnono.clearvrhelpers.FishEyeSettingsFromJSON;
+import com.evnono.clearvrhelpers.Helpers;
+import com.evnono.clearvrhelpers.LoadContentListInterface;
+import com.evnono.clearvrparameters.ClearVRProxyParameters;
+import com.evnono.clearvrparameters.SeekParameters;
+import com.evnono.clearvrparameters.TimingReport;
+import com.evnono.clearvrplayer.ContentFormat;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * Plays the Unity scripts' part for the ClearVR helpers: the app starts as Android starts it, then
+ * the scripts load content lists, read the licence file and convert values, and this prints what
+ * comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClearVRExample {
+    private static final String LIST_WITH_DRM_AND_FISH_EYE = "{\"content_items\": ["
+            + "{\"url\": \"http://127.0.0.1/content/drm.mpd\", \"description\": \"DRM\", \"overrideMediaProjectionType\": \"180-erp-stereo-sbs\","
+            + " \"requires_drm\": \"true\", \"drm_license_server_type\": \"viaccess-orca-token-based\", \"drm_url\": \"http://127.0.0.1/licence\", \"token\": \"example-token\"},"
+            + "{\"manifest_url\": \"http://127.0.0.1/content/fisheye.mp4\", \"description\": \"Fish eye\", \"overrideMediaProjectionType\": \"fish-eye-stereo-sbs\","
+            + " \"fish_eye_settings\": {\"camera_and_lens\": 1, \"lens_type\": 2, \"focal_length\": 1.8, \"sensor_pixel_density\": 2.5, \"reference_width\": 3840, \"reference_height\": 1920}}]}";
+
+    @Test
+    public void unityScriptsUseTheClearVRHelpers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + context.getClass().getName());
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        System.out.println("Launched: " + activity.getClass().getName());
+
+        // Content lists
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        write(new File(storage, "example_list.json"), LIST_WITH_DRM_AND_FISH_EYE.getBytes(StandardCharsets.UTF_8));
+        write(new File(storage, "no_url_list.json"), "{\"content_items\": [{\"description\": \"no url\"}]}".getBytes(StandardCharsets.UTF_8));
+        write(new File(storage, "malformed_list.json"), "{\"content_items\": [".getBytes(StandardCharsets.UTF_8));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.json", exchange -> {
+            byte[] body = LIST_WITH_DRM_AND_FISH_EYE.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.json";
+            for (String list : new String[]{"content_list.json", new File(storage, "example_list.json").getPath(), url,
+                    "no_url_list.json", "malformed_list.json", "missing_list.json"}) {
+                loadContentList(list, activity);
+            }
+        } finally {
+            server.stop(0);
+        }
+
+        // Licence files
+        readLicenseFile(activity, null);
+        write(new File(storage, "example.tml"), "licence bytes written by the example".getBytes(StandardCharsets.UTF_8));
+        readLicenseFile(activity, null);
+        readLicenseFile(activity, "content_list.json");
+
+        // Value conversions
+        Core.TimingParams timingParams = new SeekParameters(42000, SeekFlags.WallclockTime.getValue()).getAsCoreTimingParams().build();
+        System.out.println("Seek 42000 ms wallclock -> Core.TimingParams: " + timingParams.getTarget() + ", " + timingParams.getTimingType() + ", live edge " + timingParams.getLiveEdge());
+        for (int errorCode : new int[]{0, -10}) {
+            TimingReport timingReport = TimingReport.convertCoreTimingReportIntoTimingReport(Core.TimingReport.newBuilder()
+                    .setErrorCode(errorCode).setErrorMessage(errorCode == 0 ? "" : "not running").setTimingType(Core.TimingType.TIMING_TYPE_RELATIVE_TIME)
+                    .setCurrentPosition(45000).setSeekLowerBound(0).setSeekUpperBound(60000).build());
+            System.out.println("Core.TimingReport (error " + errorCode + ") -> " + timingReport.getFlag() + ", position " + timingReport.getCurrentPositionInMilliseconds()
+                    + ", to upper bound " + timingReport.getDistanceFromUpperBoundInMilliseconds() + ", message: " + timingReport.getClearVRMessage());
+        }
+        for (String projection : new String[]{"360-erp-stereo-tb", "fish-eye-mono", "planar", "unknown-projection"}) {
+            ContentFormat contentFormat = Helpers.convertMediaProjectionTypeToContentFormat(projection);
+            System.out.println("Projection " + projection + " -> " + contentFormat + " (" + contentFormat.getValue() + ", supported " + contentFormat.getIsSupported()
+                    + ") -> " + contentFormat.getAsCoreProjectionType() + "; value back: " + ContentFormat.getContentFormat(contentFormat.getValue()));
+        }
+        for (DeviceTypes deviceType : new DeviceTypes[]{DeviceTypes.getDeviceType(DeviceTypes.AndroidFlat.getValue()), DeviceTypes.getDeviceType(DeviceTypes.AndroidOculusQuest.getValue()), DeviceTypes.getDeviceType(123456)}) {
+            System.out.println("Device type " + deviceType + " -> " + deviceType.getAsCoreDeviceType() + ", VR device " + deviceType.getIsVRDevice());
+        }
+        System.out.println("Fish eye settings -> Core: " + new FishEyeSettingsFromJSON(1, 2, 1.8f, 2.5f, 3840, 1920).getAsFishEyeSettings().getAsCoreFishEyeSettings().build());
+        ClearVRProxyParameters proxy = new ClearVRProxyParameters(ClearVRProxyTypes.Http);
+        proxy.updateParameters("127.0.0.1", 3128, "user", "secret");
+        proxy.validate();
+        System.out.println("Proxy " + proxy + " -> address " + proxy.getAddress());
+        proxy.updateParameters("127.0.0.1", 3128, "user", "");
+        try {
+            proxy.validate();
+        } catch (Exception e) {
+            System.out.println("Proxy " + proxy + " -> " + e);
+        }
+    }
+
+    private static void loadContentList(String list, Activity activity) throws InterruptedException {
+        final Object[] result = new Object[2];
+        Helpers.loadContentList(list, new LoadContentListInterface() {
+            @Override
+            public void cbLoadContentCompleted(ClearVRMessage clearVRMessage, ArrayList<ContentItemFromJSON> contentItems) {
+                result[0] = clearVRMessage;
+                result[1] = contentItems;
+            }
+        }, activity, false);
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        System.out.println("Content list " + list + " -> " + result[0]);
+        if (result[1] != null) {
+            for (ContentItemFromJSON item : (ArrayList<ContentItemFromJSON>) result[1]) {
+                System.out.println("  item: " + item);
+                System.out.println("  ContentItem: " + item.getAsContentItem());
+                System.out.println("  Core.ContentItem: " + item.getAsContentItem().getAsCoreContentItem().toString().replace("\n", " "));
+            }
+        }
+    }
+
+    private static void readLicenseFile(Activity activity, String name) {
+        try {
+            byte[] licence = name == null ? Helpers.readLicenseFile(activity) : Helpers.readLicenseFile(name, activity);
+            System.out.println("Licence " + (name == null ? "(default)" : name) + " -> " + licence.length + " bytes: " + new String(licence, 0, Math.min(40, licence.length), StandardCharsets.UTF_8).replace("\n", " "));
+        } catch (Exception e) {
+            System.out.println("Licence " + (name == null ? "(default)" : name) + " -> " + e);
+        }
+    }
+
+    private static void write(File file, byte[] bytes) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evnono.clearvrplayer;
+
+/**
+ * The type of a ClearVREvent: a state change of the player, or another event.
+ */
+public enum ClearVREventTypes {
+    GenericMessage,
+    ContentFormatChanged,
+    RenderModeChanged,
+    StateChangedUninitialized,
+    StateChangedInitializing,
+    StateChangedInitialized,
+    StateChangedPreparingCore,
+    StateChangedCorePrepared,
+    StateChangedPreparingContentForPlayout,
+    StateChangedContentPreparedForPlayout,
+    StateChangedPlaying,
+    StateChangedPausing,
+    StateChangedPaused,
+    StateChangedBuffering,
+    StateChangedSeeking,
+    StateChangedFinished,
+    StateChangedStopping,
+    StateChangedStopped
+}
