@@ -175,15 +175,14 @@ public class ExoPlayer2Engine extends BasePlayerEngine
     }
 
     /**
-     * Runs when the player thread starts and again after teardown, so getters return zeros and
-     * volume 1.0 while no player exists.
+     * Runs when the player thread starts and again after teardown, so getters return zeros while
+     * no player exists. The volume is kept for the next player.
      */
     private void clearState() {
         _videoWidth = 0;
         _videoHeight = 0;
         _videoRotationMeta = 0;
         _buffering = false;
-        _volume = 1.0f;
         _isPlaying = false;
         _time = 0;
         _duration = 0;
@@ -346,6 +345,7 @@ public class ExoPlayer2Engine extends BasePlayerEngine
         // Applies any surface given to setSurface before this point. It may still be null, and a
         // later setSurface posts UpdateSurface.
         updateSurface(_surface);
+        _player.createMessage(_audioRenderer).setType(2).setPayload(_volume).send();
 
         // listen for bandwidth changes
         if(_bandwidthMeter != null) {

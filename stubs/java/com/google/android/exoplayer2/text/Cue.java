@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2: type only.
+package com.google.android.exoplayer2.text;
+
+public class Cue {
+}
