@@ -2,6 +2,7 @@ package com.evnono.clearvrcorewrapper;
 
 import android.support.annotation.NonNull;
 
+import com.evnono.clearvrdecoder.video.VideoDecoderCapabilities;
 import com.evnono.clearvrenums.ClearVRMessageCodes;
 import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrenums.QuasaRioErrorCodes;
@@ -84,6 +85,13 @@ public class ClearVRMessage {
 
     public Object[] getOptionalArguments() {
         return this.optionalArguments;
+    }
+
+    /**
+     * @return the capabilities a VideoDecoderCapabilities message carries, or null.
+     */
+    public VideoDecoderCapabilities parseVideoDecoderCapabilities() {
+        return VideoDecoderCapabilities.deserialize(this);
     }
 
     public String getClearVRMessageAsPrettyString() {

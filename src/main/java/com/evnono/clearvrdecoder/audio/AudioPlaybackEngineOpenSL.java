@@ -26,9 +26,11 @@ public class AudioPlaybackEngineOpenSL extends AudioPlaybackEngineBase {
     }
     protected ClearVROpenSLAudioPlugin clearVROpenSLAudioPlugin;
     private boolean isProcessRunningCallbackFired = false;
+    // The plugin has no volume of its own, so the gain is applied to the samples; 1 until set.
+    private float appliedGain = 1.f;
 
     public AudioPlaybackEngineOpenSL(AudioTrackProperties audioTrackProperties, AudioPlaybackEngineInterface audioPlaybackEngineInterface, TimeModel timeModel, Context applicationContext, QuasaRioWrapperStatistics quasaRioWrapperStatistics) {
-        super(NAME, 1, audioTrackProperties, audioPlaybackEngineInterface, timeModel, applicationContext, quasaRioWrapperStatistics);
+        super(NAME, 2, audioTrackProperties, audioPlaybackEngineInterface, timeModel, applicationContext, quasaRioWrapperStatistics);
     }
 
     @Override
@@ -61,12 +63,14 @@ public class AudioPlaybackEngineOpenSL extends AudioPlaybackEngineBase {
         if (!createdAudioPlayer) {
             throw new RuntimeException("Error occurred while creating buffer queue!");
         }
+        allocatePlayoutBuffer(optimalBufferSize * audioTrackProperties.getNumberOfChannels() * 2);
         audioPlaybackEngineInterface.cbProcessIsInitialized(PROCESS_TYPE, ClearVRMessage.getGenericOKMessage());
         return true;
     }
 
     @Override
     public void start() {
+        writeAudioSamplesToAudioTrackAsync();
     }
 
     @Override
@@ -108,9 +112,15 @@ public class AudioPlaybackEngineOpenSL extends AudioPlaybackEngineBase {
                             audioPlaybackEngineInterface.cbProcessIsRunning(PROCESS_TYPE, ClearVRMessage.getGenericOKMessage());
                             isProcessRunningCallbackFired = true;
                         }
-                        // Pushes the whole backing array up to capacity, whatever the buffer's
-                        // position; array() requires a heap buffer.
-                        clearVROpenSLAudioPlugin.pushDecodedBuffer(playoutBuffer.array(), playoutBuffer.capacity());
+                        // Pushes the gathered bytes, position to limit, with the gain applied.
+                        byte[] pcm = new byte[playoutBuffer.remaining()];
+                        playoutBuffer.get(pcm);
+                        for (int i = 0; appliedGain != 1.f && i + 1 < pcm.length; i += 2) {
+                            int sample = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(((pcm[i] & 0xff) | (pcm[i + 1] << 8)) * appliedGain)));
+                            pcm[i] = (byte) sample;
+                            pcm[i + 1] = (byte) (sample >> 8);
+                        }
+                        clearVROpenSLAudioPlugin.pushDecodedBuffer(pcm, pcm.length);
                     }
                 }
             }
@@ -120,14 +130,17 @@ public class AudioPlaybackEngineOpenSL extends AudioPlaybackEngineBase {
     @Override
     public void setGain(float newGain) {
         if (clearVROpenSLAudioPlugin != null) {
-            // TODO : implement this if possible
+            appliedGain = newGain;
+            currentGain = newGain;
         }
     }
 
     @Override
     public boolean mute() {
-        if (clearVROpenSLAudioPlugin != null) {
-            // TODO : implement this
+        if (clearVROpenSLAudioPlugin != null && !isMuted) {
+            gainPriorToMuting = currentGain;
+            setGain(MIN_GAIN);
+            isMuted = true;
         }
         return isMuted;
     }

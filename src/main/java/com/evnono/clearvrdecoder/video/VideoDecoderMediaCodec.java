@@ -327,7 +327,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
         try {
             MediaCodecInfo mediaCodecInfo = null;
 
-            if (configuration.decoderCapability.decoderName.isEmpty()) {
+            if (!configuration.decoderCapability.decoderName.isEmpty()) {
                 mediaCodecInfo = MediaCodecCapabilities.getMediaCodecInfoByCodecName(configuration.decoderCapability.decoderName);
             }
 
