@@ -362,7 +362,7 @@ public class MediaCodecCapabilities {
     private static boolean getIsSecure(MediaCodecInfo mediaCodecInfo, String mimetype, boolean isRequired) {
         MediaCodecInfo.CodecCapabilities codecCapabilities = mediaCodecInfo.getCapabilitiesForType(mimetype);
         String feature = MediaCodecInfo.CodecCapabilities.FEATURE_SecurePlayback;
-        return isRequired ? codecCapabilities.isFeatureRequired(feature) : codecCapabilities.isFeatureSupported(feature);
+        return codecCapabilities.isFeatureRequired(feature) || (!isRequired && codecCapabilities.isFeatureSupported(feature));
     }
 
     private static String getSupportedType(MediaCodecInfo mediaCodecInfo, String mimetype) {
