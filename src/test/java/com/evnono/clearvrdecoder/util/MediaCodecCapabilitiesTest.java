@@ -26,7 +26,7 @@ import java.util.EnumSet;
 public class MediaCodecCapabilitiesTest {
     private static final String HEVC = "video/hevc";
 
-    static MediaCodecInfo decoder(String name, String mimetype, boolean hardware, boolean secure, int profile, int level) {
+    public static MediaCodecInfo decoder(String name, String mimetype, boolean hardware, boolean secure, int profile, int level) {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, mimetype);
         format.setInteger(MediaFormat.KEY_WIDTH, 3840);
