@@ -39,7 +39,7 @@ public class SpatialAudioProvider extends Node {
 
         // Each call wraps the native listener in a new Java object, so instances from separate
         // calls are not identical.
-        return new SpatialAudioListener(listenerHandle);
+        return new SpatialAudioListener(listenerHandle, false);
     }
 
     /**

@@ -77,6 +77,15 @@ public class PermissionManager extends EventDispatcher
         return true;
     }
 
+    /**
+     * Passes an answer from PermissionsActivity to native code; the request code is the
+     * DevicePermission's ordinal.
+     */
+    void permissionNotify(String permissionName, int grantResult)
+    {
+        jniPermissionNotify( _handle, osPermissionToPermission( permissionName ).ordinal(), grantResult );
+    }
+
     /*
      *
      * Private jni methods
@@ -121,7 +130,7 @@ public class PermissionManager extends EventDispatcher
      */
     private DevicePermission osPermissionToPermission(String permissionName)
     {
-        if ( permissionName == Manifest.permission.READ_EXTERNAL_STORAGE )
+        if ( Manifest.permission.READ_EXTERNAL_STORAGE.equals( permissionName ) )
         {
             return DevicePermission.MediaFolderReadAccess;
         }

@@ -23,6 +23,7 @@ public class PermissionsActivity extends Activity
         // Requires R.layout.activity_permissions in the library's resources.
         setContentView( R.layout.activity_permissions );
         Log.d( Config.TAG, "PermissionsActivity.onCreate():3" );
+        requestPermission( getIntent().getStringExtra( "permissionRequest" ) );
     }
 
     @Override
@@ -36,6 +37,7 @@ public class PermissionsActivity extends Activity
     public void requestPermission(String permissionNname)
     {
         Log.d( Config.TAG, "requesting permission: " + permissionNname + "..." );
+        requestPermissions( new String[] { permissionNname }, 0 );
     }
 
     /**
@@ -51,6 +53,7 @@ public class PermissionsActivity extends Activity
         for( int i=0; i<permissions.length; i++ )
         {
             Log.d( Config.TAG, "permission: " + permissions[ i ] + ", granted: " + grantResults[ i ] );
+            PermissionManager.instance().permissionNotify( permissions[ i ], grantResults[ i ] );
         }
 
 

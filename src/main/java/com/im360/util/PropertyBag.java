@@ -150,7 +150,7 @@ public class PropertyBag extends I3dObject {
 	private native float jniGetFloat(long nhandle, String podPath, float defflt);
 	private native void jniSetFloat(long nhandle, String podPath, float value);
 
-	private native float jniGetDouble(long nhandle, String podPath, double defdbl);
+	private native double jniGetDouble(long nhandle, String podPath, double defdbl);
 	private native void jniSetDouble(long nhandle, String podPath, double value);
 
 	private native boolean jniFromFile(long nhandle, String podPath);
