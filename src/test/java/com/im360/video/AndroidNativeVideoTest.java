@@ -55,13 +55,13 @@ public class AndroidNativeVideoTest
 	@Test
 	public void playsIntoTheEngineTextureAndLoops() throws Exception
 	{
-		String file = videoFile("native.mp4", "1000", "1280", "720");
+		String file = videoFile("native.mp4", "3000", "1280", "720");
 		XrEngine.takeCalls();
 		assertTrue(video.loadVideo(file, null));
 		framesUntil("loaded " + file);
 		assertEquals(1280, video.getVideoWidth());
 		video.play();
-		framesUntil("duration 1.0");
+		framesUntil("duration 3.0");
 		framesUntil("textureTransform");
 		video.setPaused(true);
 		framesUntil("playState PAUSED");

@@ -62,7 +62,7 @@ public class ExoPlayer2EngineTest
 		ShadowSystemClock.advanceBy(Duration.ofMillis(600));
 		assertTrue(await(engine::update, () -> heard.contains("ended")));
 		assertEquals(List.of("stalled", "recovered", "ended"), heard);
-		assertEquals(2f, engine.getTime(), 0f);
+		assertTrue(await(engine::update, () -> engine.getTime() == 2f));
 
 		engine.destroy();
 		assertTrue(await(() -> {}, () -> !engine.isReady()));
