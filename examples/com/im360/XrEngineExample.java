@@ -30,12 +30,19 @@ import com.im360.event.TapEvent;
 import com.im360.event.TimeChangeEvent;
 import com.im360.event.TimerEvent;
 import com.im360.math.EulerOrder;
+import com.im360.math.MathUtil;
 import com.im360.math.Transform;
 import com.im360.math.Vec3;
 import com.im360.scene.Node;
+import com.im360.util.CircularQueue;
+import com.im360.util.FileUtil;
 import com.im360.util.LibraryUtil;
+import com.im360.util.MediaUtil;
 import com.im360.util.PropertyBag;
+import com.im360.util.SSLUtil;
+import com.im360.util.StringUtil;
 import com.im360.video.AndroidNativeVideo;
+import com.im360.video.engine.EngineProvider;
 import com.mivavio.VideoDownloader;
 
 import org.junit.Test;
@@ -219,6 +226,20 @@ public class XrEngineExample
 		helper.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		System.out.println(XrEngine.takeCalls() + ", helper finishing " + helper.get().isFinishing()
 				+ ", hasPermission(MediaFolderReadAccess) -> " + permissions.hasPermission(DevicePermission.MediaFolderReadAccess));
+
+		System.out.println("-- 7. engines and utilities");
+		EngineProvider engines = EngineProvider.instance();
+		System.out.println("engines " + engines.getEngineClassNames() + ", default " + engines.createDefaultEngineInstance(activity).getClass().getSimpleName()
+				+ ", unknown name -> " + engines.createEngineFromClassName("com.example.NoEngine", activity));
+		System.out.println("SSLUtil.enableTrustAll() -> " + SSLUtil.enableTrustAll());
+		System.out.println("protocols: " + FileUtil.getProtocol("https://media.invalid/v.mpd") + ", " + FileUtil.getProtocol(video360.getPath())
+				+ "; rotation of " + video360.getName() + ": " + MediaUtil.getLocalMediaRotation(video360.getPath()));
+		System.out.println("extension " + StringUtil.getExtension(video360) + ", " + StringUtil.replaceExtension(video360.getName(), "json")
+				+ ", " + StringUtil.bitrateString(25000000) + ", distance " + MathUtil.getDistance(0, 0, 3, 4));
+		CircularQueue<String> queue = new CircularQueue<>(2);
+		queue.Push("a");
+		queue.Push("b");
+		System.out.println("queue pops " + queue.Pop() + ", " + queue.Pop() + ", free " + queue.getCountFree());
 	}
 
 	/** The engine's frames: update the video, deliver events, let 33 ms pass; then what it heard. */
