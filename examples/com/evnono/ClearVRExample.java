@@ -11,6 +11,9 @@ import android.os.Looper;
 import com.evnono.clearvrcorewrapper.ClearVRMessage;
 import com.evnono.clearvrcorewrapper.Core;
 import com.evnono.clearvrenums.ClearVRProxyTypes;
+import com.evnono.clearvrforunityandroid.ClearVRForUnityAndroidActivity;
+import com.evnono.clearvrforunityandroid.ClearVRForUnityForSkyworthVRAndroidActivity;
+import com.evnono.clearvrforunityandroid.ClearVRForUnityForWaveVRAndroidActivity;
 import com.evnono.clearvrenums.DeviceTypes;
 import com.evnono.clearvrenums.SeekFlags;
 import com.evnono.clearvrhelpers.ContentItemFromJSON;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +39,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Plays the Unity scripts' part for the ClearVR helpers: the app starts as Android starts it, then
@@ -56,6 +61,10 @@ public class ClearVRExample {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
         System.out.println("Launched: " + activity.getClass().getName());
+        for (Class<? extends Activity> unityActivity : Arrays.asList(ClearVRForUnityAndroidActivity.class, ClearVRForUnityForSkyworthVRAndroidActivity.class, ClearVRForUnityForWaveVRAndroidActivity.class)) {
+            System.out.println("Started: " + Robolectric.buildActivity(unityActivity).setup().get().getClass().getName());
+        }
+        ShadowLog.getLogsForTag("ClearVRBootstrap").forEach(log -> System.out.println("Bootstrap: " + log.msg));
 
         // Content lists
         File storage = Environment.getExternalStorageDirectory();
