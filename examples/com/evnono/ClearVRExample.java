@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.Surface;
 
+import com.evnono.clearvrcorewrapper.ClearVRAsyncRequestResponse;
 import com.evnono.clearvrcorewrapper.ClearVRMessage;
+import com.evnono.clearvrcorewrapper.ContentItem;
 import com.evnono.clearvrcorewrapper.Core;
+import com.evnono.clearvrcorewrapper.QuasaRioWrapper;
+import com.evnono.clearvrcorewrapper.QuasaRioWrapperExternalInterface;
+import com.evnono.clearvrenums.ContentProtectionRobustnessLevels;
 import com.evnono.clearvrenums.ClearVRProxyTypes;
 import com.evnono.clearvrforunityandroid.ClearVRForUnityAndroidActivity;
 import com.evnono.clearvrforunityandroid.ClearVRForUnityForSkyworthVRAndroidActivity;
@@ -21,7 +28,13 @@ import com.evnono.clearvrhelpers.FishEyeSettingsFromJSON;
 import com.evnono.clearvrhelpers.Helpers;
 import com.evnono.clearvrhelpers.LoadContentListInterface;
 import com.evnono.clearvrparameters.ClearVRProxyParameters;
+import com.evnono.clearvrparameters.ContentSupportedTesterInternalReport;
+import com.evnono.clearvrparameters.ContentSupportedTesterParameters;
+import com.evnono.clearvrparameters.InitializeParameters;
+import com.evnono.clearvrparameters.PrepareContentParameters;
+import com.evnono.clearvrparameters.QuasaRioWrapperConstructorParameters;
 import com.evnono.clearvrparameters.SeekParameters;
+import com.evnono.clearvrparameters.StopQuasaRioParameters;
 import com.evnono.clearvrparameters.TimingReport;
 import com.evnono.clearvrplayer.ContentFormat;
 import com.sun.net.httpserver.HttpServer;
@@ -40,11 +53,17 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import host.DeviceCodecs;
 
 /**
- * Plays the Unity scripts' part for the ClearVR helpers: the app starts as Android starts it, then
- * the scripts load content lists, read the licence file and convert values, and this prints what
- * comes back.
+ * Plays the Unity scripts' part for the ClearVR SDK: the app starts as Android starts it, the Unity
+ * activities bootstrap the core, then the scripts load content lists, read the licence file, convert
+ * values, test content support and prepare content through the wrapper, and this prints what comes
+ * back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearVRExample {
@@ -81,11 +100,16 @@ public class ClearVRExample {
             }
         });
         server.start();
+        ArrayList<ContentItem> contentItems = new ArrayList<>();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.json";
             for (String list : new String[]{"content_list.json", new File(storage, "example_list.json").getPath(), url,
                     "no_url_list.json", "malformed_list.json", "missing_list.json"}) {
-                loadContentList(list, activity);
+                for (ContentItemFromJSON item : loadContentList(list, activity)) {
+                    if (!list.equals(url)) {
+                        contentItems.add(item.getAsContentItem());
+                    }
+                }
             }
         } finally {
             server.stop(0);
@@ -126,9 +150,40 @@ public class ClearVRExample {
         } catch (Exception e) {
             System.out.println("Proxy " + proxy + " -> " + e);
         }
+
+        // The core, through the wrapper, as the player drives it for the scripts: content support,
+        // then initialise and prepare the first item, which the core's licence check refuses.
+        DeviceCodecs.install();
+        ClearVRMessage[] report = new ClearVRMessage[1];
+        QuasaRioWrapper.testIsContentSupported(new ContentSupportedTesterParameters(activity, contentItems.toArray(new ContentItem[0]), DeviceTypes.AndroidOculusQuest), message -> report[0] = message);
+        idleUntil(() -> report[0] != null);
+        System.out.println("Content support of " + contentItems.size() + " items -> " + Arrays.toString(ContentSupportedTesterInternalReport.deserialize(report[0]).contentSupportedStatuses));
+        List<ClearVRAsyncRequestResponse> answers = Collections.synchronizedList(new ArrayList<>());
+        List<ClearVRMessage> messages = Collections.synchronizedList(new ArrayList<>());
+        QuasaRioWrapper wrapper = new QuasaRioWrapper(new QuasaRioWrapperConstructorParameters(new QuasaRioWrapperExternalInterface() {
+            @Override
+            public void cbQuasaRioWrapperRequestCompleted(ClearVRAsyncRequestResponse response) {
+                System.out.println("Wrapper answer: " + response.toString().replace("\n", " "));
+                answers.add(response);
+            }
+
+            @Override
+            public void cbQuasaRioWrapperMessage(ClearVRMessage message) {
+                System.out.println("Wrapper message: " + message.toString().replace("\n", " "));
+                messages.add(message);
+            }
+        }, activity, ""));
+        wrapper.initialize(new InitializeParameters(Helpers.readLicenseFile(activity), new Surface(new SurfaceTexture(0)), (short) 1920, (short) 1080, DeviceTypes.AndroidOculusQuest, 0,
+                ContentProtectionRobustnessLevels.Unprotected, new ClearVRProxyParameters(ClearVRProxyTypes.Http), new ClearVRProxyParameters(ClearVRProxyTypes.Https), "ClearVR example"));
+        idleUntil(() -> answers.size() == 1);
+        wrapper.prepareContentForPlayout(new PrepareContentParameters(contentItems.get(0), null, 10000));
+        idleUntil(() -> messages.stream().anyMatch(message -> message.message.equals("stopped")));
+        int answered = answers.size();
+        wrapper.stopQuasaRio(new StopQuasaRioParameters(true, false, false));
+        idleUntil(() -> answers.size() > answered);
     }
 
-    private static void loadContentList(String list, Activity activity) throws InterruptedException {
+    private static ArrayList<ContentItemFromJSON> loadContentList(String list, Activity activity) throws InterruptedException {
         final Object[] result = new Object[2];
         Helpers.loadContentList(list, new LoadContentListInterface() {
             @Override
@@ -148,6 +203,14 @@ public class ClearVRExample {
                 System.out.println("  ContentItem: " + item.getAsContentItem());
                 System.out.println("  Core.ContentItem: " + item.getAsContentItem().getAsCoreContentItem().toString().replace("\n", " "));
             }
+        }
+        return result[1] != null ? (ArrayList<ContentItemFromJSON>) result[1] : new ArrayList<>();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
     }
 

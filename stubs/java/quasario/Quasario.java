@@ -13,6 +13,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -104,6 +105,15 @@ public abstract class Quasario {
         String codec() {
             return videoCodec.substring(0, videoCodec.indexOf('.'));
         }
+    }
+
+    /**
+     * The time of day in nanoseconds. A test host that instruments this class fakes
+     * System.nanoTime() for it, while the host's decoders keep real time.
+     */
+    private static long nanoTime() {
+        Instant now = Instant.now();
+        return now.getEpochSecond() * 1000000000L + now.getNano();
     }
 
     private static Exception error(int code, String message) {
@@ -308,7 +318,7 @@ public abstract class Quasario {
             case "playback.stereoscopic_mode_active":
                 return "false";
             case "perf.network.current_avg_kbps":
-                long runningTimeInMilliseconds = runStartInNanoseconds == -1 ? 0 : (System.nanoTime() - runStartInNanoseconds) / 1000000;
+                long runningTimeInMilliseconds = runStartInNanoseconds == -1 ? 0 : (nanoTime() - runStartInNanoseconds) / 1000000;
                 return String.valueOf(runningTimeInMilliseconds == 0 ? 0 : bytesDelivered * 8 / runningTimeInMilliseconds);
             default:
                 break;
@@ -503,13 +513,13 @@ public abstract class Quasario {
             if (!state.equals("initialized")) {
                 throw error(-10, "Unable to start from current state: " + state);
             }
-            runStartInNanoseconds = System.nanoTime();
+            runStartInNanoseconds = nanoTime();
             pausedInNanoseconds = 0;
             pausedSinceInNanoseconds = -1;
             bytesDelivered = 0;
         }
         changeState("running");
-        long deadline = System.nanoTime();
+        long deadline = nanoTime();
         for (long frameNumber = 1; ; frameNumber++) {
             Content content;
             String transition = null;
@@ -517,12 +527,12 @@ public abstract class Quasario {
             long contentTime;
             int audioTrack;
             synchronized (lock) {
-                while (!isStopRequested && (!state.equals("running") || System.nanoTime() < deadline)) {
+                while (!isStopRequested && (!state.equals("running") || nanoTime() < deadline)) {
                     if (state.equals("running")) {
-                        lock.wait(Math.max(1, (deadline - System.nanoTime()) / 1000000));
+                        lock.wait(Math.max(1, (deadline - nanoTime()) / 1000000));
                     } else {
                         lock.wait();
-                        deadline = System.nanoTime();
+                        deadline = nanoTime();
                     }
                 }
                 if (isStopRequested) {
@@ -578,7 +588,7 @@ public abstract class Quasario {
                 }
                 continue;
             }
-            deliver(content, flags, contentTime, (System.nanoTime() - runStartInNanoseconds) / 1000 + LEAD_IN_MICROSECONDS, frameNumber, transition != null, audioTrack);
+            deliver(content, flags, contentTime, (nanoTime() - runStartInNanoseconds) / 1000 + LEAD_IN_MICROSECONDS, frameNumber, transition != null, audioTrack);
             if (transition != null) {
                 changeState("running");
             }
@@ -591,7 +601,7 @@ public abstract class Quasario {
             if (!state.equals("running")) {
                 throw error(-10, "Unable to pause from current state: " + state);
             }
-            pausedSinceInNanoseconds = System.nanoTime();
+            pausedSinceInNanoseconds = nanoTime();
         }
         changeState("pausing");
         changeState("paused");
@@ -603,7 +613,7 @@ public abstract class Quasario {
             if (!state.equals("paused")) {
                 throw error(-10, "Unable to unpause from current state: " + state);
             }
-            pausedInNanoseconds += System.nanoTime() - pausedSinceInNanoseconds;
+            pausedInNanoseconds += nanoTime() - pausedSinceInNanoseconds;
             pausedSinceInNanoseconds = -1;
         }
         changeState("running");
@@ -689,14 +699,14 @@ public abstract class Quasario {
             if (runStartInNanoseconds == -1) {
                 return 0;
             }
-            long now = System.nanoTime();
+            long now = nanoTime();
             return (now - runStartInNanoseconds - pausedInNanoseconds - (pausedSinceInNanoseconds == -1 ? 0 : now - pausedSinceInNanoseconds)) / 1000000;
         }
     }
 
     public static long netRunningTimeInclPaused() {
         synchronized (lock) {
-            return runStartInNanoseconds == -1 ? 0 : (System.nanoTime() - runStartInNanoseconds) / 1000000;
+            return runStartInNanoseconds == -1 ? 0 : (nanoTime() - runStartInNanoseconds) / 1000000;
         }
     }
 
@@ -830,8 +840,7 @@ public abstract class Quasario {
 
     /**
      * One result per content item: supported when a tested decoder of the item's codec and
-     * profile (secure for DRM-protected items) takes its size. The tested decoders are those the
-     * host keeps at the persistence path.
+     * profile takes its size. The tested decoders are those the host keeps at the persistence path.
      */
     public static byte[] checkIsSupported(String persistencePath, byte[] checkIsSupportedParams) {
         Core.CheckIsSupportedReport.Builder report = Core.CheckIsSupportedReport.newBuilder();
@@ -858,7 +867,6 @@ public abstract class Quasario {
                     String profile = capability.getString("profile").toLowerCase(Locale.ROOT);
                     if (capability.getString("mimetype").equalsIgnoreCase("video/" + codecAndProfile[0])
                             && (profile.isEmpty() || profile.equals(codecAndProfile[0] + "profile" + codecAndProfile[1]))
-                            && ((capability.getInt("flags") & 2) != 0) == contentItem.hasDRM()
                             && capability.getInt("max_width") >= content.width && capability.getInt("max_height") >= content.height) {
                         result = Core.IsSupportedResult.SUPPORTED;
                         break;

@@ -531,7 +531,7 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
                     key = ClearVRMessageCodes.QuasaRioStateInitializing;
                     break;
                 case "initialized":
-                    key = ClearVRMessageCodes.QuasaRioStateUninitialized;
+                    key = ClearVRMessageCodes.QuasaRioStateInitialized;
                     // Signal that QuasaRio has initialized
                     cbProcessIsInitialized(ProcessInterface.ProcessTypes.TM_PROCESS_CLEAR_VR_CORE, ClearVRMessage.getGenericOKMessage());
                     break;
@@ -1534,6 +1534,11 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
         VideoDecoderReconfigureAction videoDecoderReconfigureAction = VideoDecoderReconfigureAction.HARD_RECONFIGURE;
         if (videoDecoder != null) {
             videoDecoderReconfigureAction = videoDecoder.getRequiredReconfigureAction(requiredVideoDecoderConfiguration);
+        }
+
+        if (videoDecoderReconfigureAction == VideoDecoderReconfigureAction.UNABLE_TO_RECONFIGURE_NO_COMPATIBLE_DECODER) {
+            _argAsyncAction.updateAndSend(!isQuasaRioRunning ? ClearVRMessageTypes.FatalError : ClearVRMessageTypes.Warning, ClearVRMessageCodes.VideoDecoderDoesNotSupportProfileOrLevel, String.format("No compatible video decoder detected for content id %d.", videoFrameAndData.contentID), false);
+            return;
         }
 
         // With no reconfigure needed, the frame is pushed and the method returns early. It skips
@@ -3281,8 +3286,9 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
      */
     public ClearVRStereoscopicModes getClearVRRenderMode() {
         try {
+            // The core keeps the parameter as written by _setStereoscopicModeSync: "true" or "false".
             String s = getParameter("playback.stereoscopic_mode_active");
-            return ClearVRStereoscopicModes.convertStereoscopicModeAsStringToClearVRStereoscopicMode(s);
+            return ClearVRStereoscopicModes.convertStereoscopicModeAsStringToClearVRStereoscopicMode(s.equals("true") ? "stereo" : s.equals("false") ? "mono" : s);
         } catch (Exception ex) {
         }
         return ClearVRStereoscopicModes.Unknown;
