@@ -1,14 +1,19 @@
 package com.evnono.clearvrcorewrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evnono.clearvrenums.ClearVRDRMLicenseServerTypes;
 import com.evnono.clearvrenums.ClearVRMessageCodes;
 import com.evnono.clearvrenums.ClearVRStereoscopicModes;
+import com.evnono.clearvrenums.QuasaRioErrorCodes;
 import com.evnono.clearvrenums.SeekFlags;
 import com.evnono.clearvrparameters.AudioTrackAndPlaybackParameters;
+import com.evnono.clearvrparameters.PrepareContentParameters;
 import com.evnono.clearvrparameters.SeekParameters;
 import com.evnono.clearvrparameters.SwitchContentParameters;
+import com.evnono.clearvrplayer.ContentFormat;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,9 +91,22 @@ public class QuasaRioWrapperPlaybackTest {
     }
 
     @Test
+    public void theLicenceServerRefusesTheKeyRequestOfAProtectedItem() {
+        QuasaRioWrapper wrapper = host.newWrapper();
+        assertTrue(host.await(wrapper.initialize(host.initializeParameters())).getIsSuccess());
+        DRMInfo drmInfo = new DRMInfo(ClearVRDRMLicenseServerTypes.DRMLicenseServerViaccessOrcaTokenBased, "http://127.0.0.1/licence", "token", null, null, null, "");
+        ContentItem protectedItem = new ContentItem("http://127.0.0.1/content/drm.mpd", null, 0, drmInfo, ContentFormat.MonoscopicERP360, null, 0);
+        assertFalse(host.await(wrapper.prepareContentForPlayout(new PrepareContentParameters(protectedItem, null, 10000))).getIsSuccess());
+        WrapperHost.await(() -> host.countMessages("stopped") == 1 && host.countStopAnswers() == 1, "stop");
+        synchronized (host.messages) {
+            assertTrue(host.messages.stream().anyMatch(m -> m.clearVRMessageCode == QuasaRioErrorCodes.UnableToRetrieveLicense.getValue() && m.message.contains("refused the key request")));
+        }
+    }
+
+    @Test
     public void prepareTimesOutAndStopsWhenTheDecoderIsNotPrimedInTime() {
         QuasaRioWrapper wrapper = host.newWrapper();
         assertEquals(ClearVRMessageCodes.QuasaRioInitializationTimeout.getValue(), host.initializeAndPrepare(wrapper, STEREO_HEVC, 1).clearVRMessageCode);
-        WrapperHost.await(() -> host.countMessages("stopped") == 1, "stopped message");
+        WrapperHost.await(() -> host.countMessages("stopped") == 1 && host.countStopAnswers() > 0, "stop");
     }
 }

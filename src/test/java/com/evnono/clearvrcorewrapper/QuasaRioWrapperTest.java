@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.evnono.clearvrenums.ClearVRAsyncRequestTypes;
 import com.evnono.clearvrenums.ClearVRMessageCodes;
 import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrenums.ContentSupportedStatus;
@@ -59,7 +58,7 @@ public class QuasaRioWrapperTest {
             assertTrue(host.messages.toString(), host.messages.stream().anyMatch(m -> m.clearVRMessageType == ClearVRMessageTypes.FatalError
                     && m.clearVRMessageCode == QuasaRioErrorCodes.LicenseSignatureValidationFailedError.getValue()));
         }
-        WrapperHost.await(() -> host.responses.stream().anyMatch(r -> r.requestType == ClearVRAsyncRequestTypes.Stop && r.clearVRMessage.getIsSuccess()), "stop answer");
+        WrapperHost.await(() -> host.countStopAnswers() == 1, "stop answer");
         assertTrue(host.stop(wrapper).getIsSuccess());
         assertEquals(1, host.countMessages("stopped"));
     }
@@ -74,7 +73,7 @@ public class QuasaRioWrapperTest {
         QuasaRioWrapper crashing = host.newWrapper();
         assertTrue(host.await(crashing.initialize(host.initializeParameters())).getIsSuccess());
         crashing.forceQuasaRioCrash();
-        WrapperHost.await(() -> host.countMessages("stopped") == 2, "stopped message after the crash");
+        WrapperHost.await(() -> host.countMessages("stopped") == 2 && host.countStopAnswers() == 2, "stop after the crash");
         synchronized (host.messages) {
             assertTrue(host.messages.stream().anyMatch(m -> m.clearVRMessageCode == ClearVRMessageCodes.FatalExceptionFromQuasaRio.getValue()));
         }

@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.evnono.clearvrenums.ClearVRAsyncRequestTypes;
 import com.evnono.clearvrenums.ClearVRProxyTypes;
 import com.evnono.clearvrenums.ContentProtectionRobustnessLevels;
 import com.evnono.clearvrenums.DeviceTypes;
@@ -82,6 +83,15 @@ class WrapperHost implements QuasaRioWrapperExternalInterface {
             return response[0] != null;
         }, "an answer to " + request);
         return response[0].clearVRMessage;
+    }
+
+    /**
+     * The wrapper answers every stop, its own too, once the core's context is gone.
+     */
+    int countStopAnswers() {
+        synchronized (responses) {
+            return (int) responses.stream().filter(r -> r.requestType == ClearVRAsyncRequestTypes.Stop).count();
+        }
     }
 
     int countMessages(String text) {
