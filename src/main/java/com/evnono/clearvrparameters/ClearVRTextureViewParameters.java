@@ -13,7 +13,7 @@ import com.evnono.clearvrenums.NRPBridgeTypes;
 @SuppressWarnings("unused")
 public class ClearVRTextureViewParameters extends ClearVRViewParametersBase {
     @ColorInt
-    protected static final int OPAQUE_BLACK = Color.argb(1, 0, 0, 0);
+    protected static final int OPAQUE_BLACK = Color.argb(255, 0, 0, 0);
     /** NRP will clear the view with this color once the TextureView gets released. */
     @ColorInt
     public final int clearViewColorBeforeRelease;

@@ -164,24 +164,22 @@ public class Controller implements ControllerInterface {
     public void switchContent(SwitchContentParameters switchContentParameters, @NonNull ClearVRPlayerResponseInterface request, Object... userData) {
         if (this.clearVRPlayer.quasaRioWrapper != null) {
             Object[] _userData = Helpers.appendObject(userData, request);
-            // The item is queued before the support check. The content-switched callback removes
-            // index 0 on success and on failure alike, so each add needs exactly one matching
-            // callback. The rejection below relies on this to dequeue the item.
-            this.clearVRPlayer.switchContentItemQueue.add(switchContentParameters.contentItem);
 
             // Unsupported formats are rejected locally. When the debug test app is detected, they
             // are passed to the core wrapper anyway.
             if (!switchContentParameters.contentItem.overrideContentFormat.getIsSupported() &&
                     !this.clearVRPlayer.isDebugTestAppDetected) {
                 // Notify the caller with an error message
-                cbQuasaRioWrapperContentSwitched.cbResponse(new ClearVRAsyncRequestResponse(ClearVRAsyncRequestTypes.SwitchContent,
+                clearVRPlayer.triggerClearVREvent(new ClearVRAsyncRequestResponse(ClearVRAsyncRequestTypes.SwitchContent,
                                 0,
                                 new ClearVRMessage(ClearVRMessageTypes.Warning, ClearVRMessageCodes.RequestCancelled, String.format("This SDK does not support the ContentFormat: %s", switchContentParameters.contentItem.overrideContentFormat), false)),
                         _userData);
-                // By this point the callback has already dequeued the item and raised the event,
-                // so the core wrapper is not called.
+                // The item was never queued, so the core wrapper is not called.
                 return;
             }
+            // The content-switched callback removes index 0 on success and on failure alike, so
+            // each add needs exactly one matching callback.
+            this.clearVRPlayer.switchContentItemQueue.add(switchContentParameters.contentItem);
 
             // The flags pass through unchanged. A new parameters object is built from the same
             // content item and audio parameters.
