@@ -77,6 +77,10 @@ public abstract class Quasario {
         final int width, height;
         final float framerate = 30;
         final long durationInMilliseconds = 60000;
+        /**
+         * The projection it plays in: the content item's override, else 360 ERP.
+         */
+        String projectionType;
 
         Content(int id, String url, String contentType, String videoCodec, boolean isStereo, int width, int height) {
             this.id = id;
@@ -87,6 +91,7 @@ public abstract class Quasario {
             this.isStereo = isStereo;
             this.width = width;
             this.height = height;
+            this.projectionType = isStereo ? "360-erp-stereo-tb" : "360-erp-mono";
         }
 
         static Content of(int id, String url) throws Exception {
@@ -346,6 +351,8 @@ public abstract class Quasario {
                 return "vod";
             case "media.content_type":
                 return content.contentType;
+            case "media.projection_type":
+                return content.projectionType;
             default:
                 throw error(-171, "Parameter does not exist: " + key);
         }
@@ -374,6 +381,19 @@ public abstract class Quasario {
             default:
                 throw error(-171, "Parameter does not exist: " + key);
         }
+    }
+
+    /**
+     * The media.projection_type of each Core.ProjectionType, by its number.
+     */
+    private static final String[] PROJECTION_TYPES = {"rectilinear", "rectilinear-stereo-tb", "360-erp-mono", "360-erp-stereo-tb", "180-erp-mono", "180-erp-stereo-sbs", "fish-eye-mono", "fish-eye-stereo-sbs"};
+
+    private static Content content(Core.ContentItem contentItem) throws Exception {
+        Content content = content(contentItem.getURL());
+        if (contentItem.hasProjectionOverride()) {
+            content.projectionType = PROJECTION_TYPES[contentItem.getProjectionOverride().getProjectionTypeValue()];
+        }
+        return content;
     }
 
     /**
@@ -481,7 +501,7 @@ public abstract class Quasario {
                 throw error(-8, "Already initialized, state: " + state);
             }
             isStopRequested = false;
-            content = content(params.getContentItem().getURL());
+            content = content(params.getContentItem());
         }
         loadLicense(params.getInitializeParamsHeader().getLicense().toByteArray());
         changeState("initializing");
@@ -658,7 +678,7 @@ public abstract class Quasario {
             if (!state.equals("running") && !state.equals("paused")) {
                 throw error(-10, "Unable to switch content from current state: " + state);
             }
-            Content content = content(params.getContentItem().getURL());
+            Content content = content(params.getContentItem());
             if (content == activeContent) {
                 throw error(-197, "Ignoring switch content, the target URL is the current URL.");
             }

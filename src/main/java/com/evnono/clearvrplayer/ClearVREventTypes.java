@@ -21,5 +21,21 @@ public enum ClearVREventTypes {
     StateChangedSeeking,
     StateChangedFinished,
     StateChangedStopping,
-    StateChangedStopped
+    StateChangedStopped,
+    StateChangedSwitchingContent,
+    AudioTrackChanged,
+    StereoscopicModeChanged,
+    // The response to each request, named after its ClearVRAsyncRequestTypes.
+    ClearVRPlayerInitializeResponse,
+    ParseMediaInfoResponse,
+    PrepareContentForPlayoutResponse,
+    StartResponse,
+    PauseResponse,
+    UnpauseResponse,
+    SeekResponse,
+    StopResponse,
+    SwitchAudioTrackResponse,
+    SwitchContentResponse,
+    ChangeStereoModeResponse,
+    PrewarmCacheResponse
 }
