@@ -37,6 +37,29 @@ import com.evnono.clearvrparameters.SeekParameters;
 import com.evnono.clearvrparameters.StopQuasaRioParameters;
 import com.evnono.clearvrparameters.TimingReport;
 import com.evnono.clearvrplayer.ContentFormat;
+import android.app.ActivityManager;
+import android.content.pm.ConfigurationInfo;
+import android.widget.FrameLayout;
+import com.evnono.clearvrparameters.AudioTrackAndPlaybackParameters;
+import com.evnono.clearvrparameters.ClearVRPlayerParameters;
+import com.evnono.clearvrparameters.ClearVRTextureViewParameters;
+import com.evnono.clearvrparameters.ClearVRTextureViewSimpleParameters;
+import com.evnono.clearvrparameters.ClearVRViewParametersBase;
+import com.evnono.clearvrplayer.ClearVREvent;
+import com.evnono.clearvrplayer.ClearVRGestureOrientationTracker;
+import com.evnono.clearvrplayer.ClearVRMotionAndGestureOrientationTracker;
+import com.evnono.clearvrplayer.ClearVRMotionOrientationTracker;
+import com.evnono.clearvrplayer.ClearVROrientationTrackerInternalInterface;
+import com.evnono.clearvrplayer.ClearVRPlayer;
+import com.evnono.clearvrplayer.ClearVRPlayerExternalInterface;
+import com.evnono.clearvrplayer.ClearVRPlayerResponseInterface;
+import com.evnono.clearvrview.ClearVRSurfaceViewSimple;
+import com.evnono.clearvrview.ClearVRTextureView;
+import com.evnono.clearvrview.ClearVRTextureViewSimple;
+import com.evnono.clearvrview.ClearVRViewInternalInterface;
+import com.evnono.host.ShadowClearVRNativeRendererPlugin;
+import java.util.function.Consumer;
+import host.DeviceInput;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -181,6 +204,67 @@ public class ClearVRExample {
         int answered = answers.size();
         wrapper.stopQuasaRio(new StopQuasaRioParameters(true, false, false));
         idleUntil(() -> answers.size() > answered);
+
+        // The player, as the scripts drive it on a device with OpenGL ES 3.2, a rotation vector
+        // sensor and a touch screen: a player on each view, initialised, its content refused by the
+        // core's licence check, then stopped.
+        ConfigurationInfo gpu = new ConfigurationInfo();
+        gpu.reqGlEsVersion = 0x30002;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gpu);
+        DeviceInput.install(activity);
+        ClearVRViewInternalInterface[] views = {new ClearVRTextureViewSimple(activity), new ClearVRSurfaceViewSimple(activity), new ClearVRTextureView(activity)};
+        ClearVRViewParametersBase[] viewParameters = {new ClearVRTextureViewSimpleParameters(), new ClearVRTextureViewSimpleParameters(), new ClearVRTextureViewParameters()};
+        for (int i = 0; i < views.length; i++) {
+            System.out.println("Player on " + views[i].getClass().getSimpleName());
+            ClearVRPlayer player = newPlayer(activity, views[i], viewParameters[i], null, true);
+            respond("initialize", player::initialize);
+            respond("prepare " + contentItems.get(0).url, cb -> player.getMediaPlayer().prepareContentForPlayout(new PrepareContentParameters(contentItems.get(0), new AudioTrackAndPlaybackParameters(0, 1, 1), 10000), cb));
+            respond("stop", player.getController()::stop);
+        }
+
+        // Orientation trackers steering a ClearVRTextureView's player: the device turned, a drag
+        // and a pinch on the view.
+        for (ClearVROrientationTrackerInternalInterface tracker : new ClearVROrientationTrackerInternalInterface[]{new ClearVRMotionOrientationTracker(), new ClearVRGestureOrientationTracker(), new ClearVRMotionAndGestureOrientationTracker()}) {
+            ClearVRTextureView view = new ClearVRTextureView(activity);
+            ClearVRTextureViewParameters parameters = new ClearVRTextureViewParameters();
+            ClearVRPlayer player = newPlayer(activity, view, parameters, tracker, false);
+            respond(tracker.getClass().getSimpleName() + " initialize", player::initialize);
+            System.out.println("  renderer: " + ShadowClearVRNativeRendererPlugin.getRenderState());
+            if (tracker instanceof ClearVRMotionOrientationTracker) {
+                DeviceInput.rotate(activity, 90);
+                idleUntil(() -> false, 10);
+                System.out.println("  device turned by 90 degrees -> renderer: " + ShadowClearVRNativeRendererPlugin.getRenderState());
+            }
+            if (!(tracker instanceof ClearVRMotionOrientationTracker) || tracker instanceof ClearVRMotionAndGestureOrientationTracker) {
+                DeviceInput.drag(view, 200, 0);
+                idleUntil(() -> false, 10);
+                System.out.println("  dragged 200 px -> renderer: " + ShadowClearVRNativeRendererPlugin.getRenderState());
+                DeviceInput.pinch(view, 200, 300);
+                idleUntil(() -> false, 10);
+                System.out.println("  pinched open -> camera vertical fov " + parameters.cameraParameters.verticalFieldOfViewInDegree + ", renderer: " + ShadowClearVRNativeRendererPlugin.getRenderState());
+            }
+            respond("stop", player.getController()::stop);
+        }
+    }
+
+    private static ClearVRPlayer newPlayer(Activity activity, ClearVRViewInternalInterface view, ClearVRViewParametersBase viewParameters, ClearVROrientationTrackerInternalInterface tracker, boolean printEvents) throws Exception {
+        FrameLayout layout = new FrameLayout(activity);
+        layout.addView(view.getView(), new FrameLayout.LayoutParams(640, 360));
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClearVRPlayerExternalInterface events = (clearVREvent, clearVRPlayer) -> {
+            if (printEvents) {
+                System.out.println("  event: " + clearVREvent.toString().replace("\n", " "));
+            }
+        };
+        return new ClearVRPlayer(new ClearVRPlayerParameters(Helpers.readLicenseFile(activity), events, activity, DeviceTypes.AndroidFlat, 0), view, viewParameters, tracker);
+    }
+
+    private static void respond(String request, Consumer<ClearVRPlayerResponseInterface> call) throws InterruptedException {
+        ClearVREvent[] answer = new ClearVREvent[1];
+        call.accept((clearVREvent, clearVRPlayer) -> answer[0] = clearVREvent);
+        idleUntil(() -> answer[0] != null);
+        System.out.println("  " + request + " -> " + String.valueOf(answer[0]).replace("\n", " "));
     }
 
     private static ArrayList<ContentItemFromJSON> loadContentList(String list, Activity activity) throws InterruptedException {
@@ -208,7 +292,11 @@ public class ClearVRExample {
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+        idleUntil(condition, 3000);
+    }
+
+    private static void idleUntil(BooleanSupplier condition, int times) throws InterruptedException {
+        for (int i = 0; i < times && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -21,6 +21,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Locale;
+
 /**
  * Stand-in for the ClearVR native renderer plugin library (libClearVRNativeRendererPlugin.so, not part
  * of this project) behind ClearVRNativeRendererPlugin's natives (a Robolectric shadow). One instance is
@@ -79,6 +81,7 @@ public class ShadowClearVRNativeRendererPlugin {
             return -1;
         }
         loadParameters = parameters;
+        orientation = new float[]{1, 0, 0, 0};
         instanceId = ++lastInstanceId;
         return instanceId;
     }
@@ -194,7 +197,7 @@ public class ShadowClearVRNativeRendererPlugin {
      * viewport orientation (w, x, y, z).
      */
     public static synchronized String getRenderState() {
-        return String.format("instance %d, %dx%d, vertical fov %.1f, orientation (w %.3f, x %.3f, y %.3f, z %.3f)",
+        return String.format(Locale.ROOT, "instance %d, %dx%d, vertical fov %.1f, orientation (w %.3f, x %.3f, y %.3f, z %.3f)",
                 instanceId, width, height, verticalFieldOfViewInDegree, orientation[0], orientation[1], orientation[2], orientation[3]);
     }
 }

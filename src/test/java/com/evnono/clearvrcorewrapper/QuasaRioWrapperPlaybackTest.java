@@ -3,6 +3,7 @@ package com.evnono.clearvrcorewrapper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evnono.clearvrenums.ClearVRAsyncRequestTypes;
 import com.evnono.clearvrenums.ClearVRMessageCodes;
 import com.evnono.clearvrenums.ClearVRStereoscopicModes;
 import com.evnono.clearvrenums.SeekFlags;
@@ -90,5 +91,7 @@ public class QuasaRioWrapperPlaybackTest {
         QuasaRioWrapper wrapper = host.newWrapper();
         assertEquals(ClearVRMessageCodes.QuasaRioInitializationTimeout.getValue(), host.initializeAndPrepare(wrapper, STEREO_HEVC, 1).clearVRMessageCode);
         WrapperHost.await(() -> host.countMessages("stopped") == 1, "stopped message");
+        // The wrapper's own stop is answered once the core is gone, so the next test finds it free.
+        WrapperHost.await(() -> host.responses.stream().anyMatch(response -> response.requestType == ClearVRAsyncRequestTypes.Stop), "the wrapper's stop");
     }
 }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evnono.clearvrenums.ClearVRMessageCodes;
+import com.evnono.host.ShadowClearVRNativeRendererPlugin;
 import com.evnono.clearvrenums.SeekFlags;
 import com.evnono.clearvrparameters.AudioTrackAndPlaybackParameters;
 import com.evnono.clearvrparameters.ClearVRTextureViewParameters;
@@ -28,8 +29,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+
+import host.DeviceInput;
+import quasario.Quasario;
 
 /**
  * The player as the Unity scripts drive it, in front of the core's licence check.
@@ -103,5 +110,43 @@ public class ClearVRPlayerTest {
         ClearVREvent prepared = prepare(player, ContentFormat.Planar);
         assertEquals(ClearVRMessageCodes.RequestCancelled.getValue(), prepared.getClearVRMessage().clearVRMessageCode);
         assertEquals(List.of(StateChangedPreparingContentForPlayout, StateChangedCorePrepared), host.states().subList(4, 6));
+    }
+
+    /**
+     * @return The viewport orientation that the core got last (w, x, y, z).
+     */
+    private static double[] coreViewportOrientation() {
+        double[] sensorPose = ReflectionHelpers.getStaticField(Quasario.class, "sensorPose");
+        return sensorPose == null ? null : Arrays.copyOfRange(sensorPose, 3, 7);
+    }
+
+    @Test
+    public void orientationTrackersMoveTheViewportAndTheFieldOfView() {
+        DeviceInput.install(host.activity);
+        assertTrue(ClearVRMotionAndGestureOrientationTracker.getIsSupported(host.activity));
+        ClearVROrientationTrackerInternalInterface[] trackers = {new ClearVRMotionOrientationTracker(), new ClearVRGestureOrientationTracker(), new ClearVRMotionAndGestureOrientationTracker()};
+        for (ClearVROrientationTrackerInternalInterface tracker : trackers) {
+            ClearVRTextureView view = new ClearVRTextureView(host.activity);
+            ClearVRTextureViewParameters viewParameters = new ClearVRTextureViewParameters();
+            ClearVRPlayer player = host.newPlayer(view, viewParameters, tracker);
+            assertTrue(host.await(player::initialize).getIsSuccess());
+            String rendered = ShadowClearVRNativeRendererPlugin.getRenderState();
+            if (!(tracker instanceof ClearVRGestureOrientationTracker)) {
+                DeviceInput.rotate(host.activity, 90);
+                PlayerHost.await(() -> !ShadowClearVRNativeRendererPlugin.getRenderState().equals(rendered), "the device's rotation on the view");
+            }
+            if (!(tracker instanceof ClearVRMotionOrientationTracker) || tracker instanceof ClearVRMotionAndGestureOrientationTracker) {
+                String rotated = ShadowClearVRNativeRendererPlugin.getRenderState();
+                DeviceInput.drag(view, 200, 0);
+                PlayerHost.await(() -> !ShadowClearVRNativeRendererPlugin.getRenderState().equals(rotated), "the drag on the view");
+                DeviceInput.pinch(view, 200, 300);
+                // Spread fingers zoom in: a smaller field of view, which the view renders with.
+                PlayerHost.await(() -> viewParameters.cameraParameters.verticalFieldOfViewInDegree < 60, "the pinch on the view");
+                PlayerHost.await(() -> ShadowClearVRNativeRendererPlugin.getRenderState().contains(String.format(Locale.ROOT, "vertical fov %.1f", viewParameters.cameraParameters.verticalFieldOfViewInDegree)), "the field of view on the view");
+            }
+            // The core gets the orientation that the view renders.
+            PlayerHost.await(() -> coreViewportOrientation() != null && ShadowClearVRNativeRendererPlugin.getRenderState().contains(String.format(Locale.ROOT, "(w %.3f, x %.3f, y %.3f, z %.3f)", (Object[]) Arrays.stream(coreViewportOrientation()).boxed().toArray(Double[]::new))), "the orientation in the core");
+            assertTrue(host.await(player.getController()::stop).getIsSuccess());
+        }
     }
 }
