@@ -98,17 +98,19 @@ public class VideoDecodingTest implements VideoDecoderInterface {
         assertTrue("not running: " + failures, running.await(10, TimeUnit.SECONDS));
         timeModel.updateBaseTime();
         for (int i = 1; i <= 10; i++) {
-            videoDecoder.pushVideoFrameAndData(frame(100000 + i * 33333L, false, null, ClearVRContentTypes.ProgressiveMP4));
+            videoDecoder.pushVideoFrameAndData(frame(500000 + i * 33333L, false, null, ClearVRContentTypes.ProgressiveMP4));
         }
+        // A frame whose successor is due by the next call is passed over, so a busy host sees fewer.
+        long last = 500000 + 10 * 33333L;
         List<Long> released = new ArrayList<>();
-        for (int i = 0; i < 300 && released.size() < 8; i++) {
+        for (int i = 0; i < 500 && !released.contains(last); i++) {
             ReleasedTextureInfo releasedTextureInfo = videoDecoder.updateFrameIfAvailable();
             if (releasedTextureInfo != null) {
                 released.add(releasedTextureInfo.getRts());
             }
             Thread.sleep(10);
         }
-        assertTrue("released: " + released + ", failures: " + failures, released.size() >= 8);
+        assertTrue("released: " + released + ", failures: " + failures, released.size() >= 3 && released.contains(last));
         for (int i = 1; i < released.size(); i++) {
             assertTrue("out of order: " + released, released.get(i) > released.get(i - 1));
         }

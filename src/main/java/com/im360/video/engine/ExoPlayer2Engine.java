@@ -342,11 +342,6 @@ public class ExoPlayer2Engine extends BasePlayerEngine
 
         source.addEventListener(handler, this);
 
-        // Applies any surface given to setSurface before this point. It may still be null, and a
-        // later setSurface posts UpdateSurface.
-        updateSurface(_surface);
-        _player.createMessage(_audioRenderer).setType(2).setPayload(_volume).send();
-
         // listen for bandwidth changes
         if(_bandwidthMeter != null) {
             _bandwidthMeter.addEventListener(handler, this);
@@ -411,6 +406,10 @@ public class ExoPlayer2Engine extends BasePlayerEngine
                     }
                 }
             };
+            // Applies any surface and volume given before this point, under the lock, so that a
+            // setSurface or setVolume that found no handler is not lost. Later ones post commands.
+            updateSurface(_surface);
+            _player.createMessage(_audioRenderer).setType(2).setPayload(_volume).send();
         }
 
         Log.d(LOG_TAG, "starting looper.loop()");

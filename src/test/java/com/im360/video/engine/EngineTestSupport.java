@@ -4,9 +4,11 @@ import android.media.MediaMetadataRetriever;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,7 +26,10 @@ public final class EngineTestSupport
 		return file.getPath();
 	}
 
-	/** Calls update() until the condition holds; false after five seconds. */
+	/**
+	 * Calls update() until the condition holds, the clock running on 1 ms a try (an advance also
+	 * wakes a player thread that waits for it); false after five seconds.
+	 */
 	public static boolean await(Runnable update, BooleanSupplier condition) throws InterruptedException
 	{
 		for (int i = 0; i < 500; i++)
@@ -33,6 +38,7 @@ public final class EngineTestSupport
 			if (condition.getAsBoolean())
 				return true;
 			Thread.sleep(10);
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 		}
 		return false;
 	}
