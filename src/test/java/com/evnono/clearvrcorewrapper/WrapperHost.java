@@ -34,7 +34,7 @@ import host.DeviceCodecs;
  * Plays the wrapper's client, as the player does: wrappers on the app's Unity activity, their
  * responses and messages kept, awaited with the main looper running.
  */
-class WrapperHost implements QuasaRioWrapperExternalInterface {
+public class WrapperHost implements QuasaRioWrapperExternalInterface {
     final List<ClearVRAsyncRequestResponse> responses = Collections.synchronizedList(new ArrayList<>());
     final List<ClearVRMessage> messages = Collections.synchronizedList(new ArrayList<>());
     final Activity activity;
@@ -100,7 +100,7 @@ class WrapperHost implements QuasaRioWrapperExternalInterface {
         }
     }
 
-    static void await(BooleanSupplier condition, String what) {
+    public static void await(BooleanSupplier condition, String what) {
         for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); ) {
             assertTrue("No " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

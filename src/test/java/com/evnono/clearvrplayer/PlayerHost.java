@@ -1,6 +1,5 @@
 package com.evnono.clearvrplayer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evnono.clearvrcorewrapper.ContentItem;
+import com.evnono.clearvrcorewrapper.WrapperHost;
 import com.evnono.clearvrenums.DeviceTypes;
 import com.evnono.clearvrforunityandroid.ClearVRForUnityAndroidActivity;
 import com.evnono.clearvrparameters.ClearVRPlayerParameters;
@@ -123,15 +123,7 @@ class PlayerHost implements ClearVRPlayerExternalInterface {
     }
 
     static void await(BooleanSupplier condition, String what) {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); ) {
-            assertTrue("No " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        WrapperHost.await(condition, what);
     }
 
     @Override
