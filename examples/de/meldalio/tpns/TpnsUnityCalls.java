@@ -38,6 +38,7 @@ public final class TpnsUnityCalls {
         System.out.println("TPNS.unregister -> " + TPNS.unregister(launched, calls));
         System.out.println("  onSuccess/onError: " + calls.next());
         System.out.println("  TPNS server holds: " + server.device(LibraryProperties.getGUID(launched)));
+        TpnsHost.idleUntil(() -> !TPNS.isRegistered(launched));
         System.out.println("TPNS.isRegistered -> " + TPNS.isRegistered(launched));
     }
 }

@@ -73,6 +73,7 @@ public class TPNSTest {
 
         assertEquals("unregistered", calls.next());
         assertNull(server.device(LibraryProperties.getGUID(context)));
-        assertFalse(TPNS.isRegistered(context));
+        // The stored registration is cleared just after the callback is posted.
+        TpnsHost.idleUntil(() -> !TPNS.isRegistered(context));
     }
 }
