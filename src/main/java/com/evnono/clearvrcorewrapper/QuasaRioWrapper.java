@@ -203,6 +203,10 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
 
     private AudioPlaybackEngineBase audioPlaybackEngine = null;
     /**
+     * Audio decoder and playback engine types last asked for (prepare, setAudioTrack, switch content).
+     */
+    private AudioTrackAndPlaybackParameters requestedAudioTrackAndPlaybackParameters = AudioTrackAndPlaybackParameters.getDefault();
+    /**
      * Set for the duration of an audio switch, so a second switch is rejected instead of
      * overlapping.
      */
@@ -363,12 +367,12 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
                 return;
             }
 
-            // The audio decoder and playback engine are re-evaluated for the active audio track
-            // whenever flag value 2 is set or flag value 1 is clear. If nothing changed, the
-            // switch resolves to keeping the current pair.
+            // The audio decoder and playback engine last asked for are re-evaluated for the active
+            // audio track whenever flag value 2 is set or flag value 1 is clear. If nothing
+            // changed, the switch resolves to keeping the current pair.
             if (((flags & 2) != 0) || ((flags & 1) == 0)) {
                 int audioTrackIndex = getAudioTrack();
-                maybeSwitchAudioDecoderAndPlaybackEngineSync(new AudioTrackAndPlaybackParameters(audioTrackIndex, 1, 1), null);
+                maybeSwitchAudioDecoderAndPlaybackEngineSync(new AudioTrackAndPlaybackParameters(audioTrackIndex, requestedAudioTrackAndPlaybackParameters.audioDecoderType, requestedAudioTrackAndPlaybackParameters.audioPlaybackEngineType), null);
             }
 
             // Flag value 8 flushes the audio decoder and playback engine before this frame's audio
@@ -1097,6 +1101,10 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
                 } catch (Exception ex) {
                     _argAsyncAction.updateAndSend(ClearVRMessageCodes.QuasaRioUnableToParseMediaInfo, String.format("Unable to parse media while loading content. Error: %s", ex), false);
                     return;
+                }
+                // The audio asked for is taken before content loads.
+                if (prepareContentParameters.audioTrackAndPlaybackParameters != null) {
+                    _setAudioTrackSync(new AsyncAction(null, prepareContentParameters.audioTrackAndPlaybackParameters, asyncActionMessageHandler, null, (Object[]) null));
                 }
 
                 // This halts and will report the error to the UI, no further action required
@@ -2416,6 +2424,7 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
 
             return;
         }
+        requestedAudioTrackAndPlaybackParameters = audioTrackAndPlaybackParameters;
         // Before content is loaded only the parameter is set
         if (state.equals("uninitialized")) {
             if (argAsyncAction.clearVRAsyncRequest.requestId != 1) {
@@ -3636,6 +3645,7 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
                     // The switch request is sent only after the decoder configuration check has
                     // registered any DRM session for the new content.
                     _switchContentSync(switchContentParameters);
+                    requestedAudioTrackAndPlaybackParameters = switchContentParameters.audioTrackAndPlaybackParameters;
                 } catch (QuasaRioException ex) {
 
                     _argAsyncAction.updateAndSend(ClearVRMessageTypes.Warning, ex.getQuasaRioErrorCode(), ex.getMessage(), false);

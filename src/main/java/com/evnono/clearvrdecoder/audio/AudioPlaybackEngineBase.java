@@ -236,7 +236,7 @@ public abstract class AudioPlaybackEngineBase implements ProcessInternalInterfac
                         isDiscontinuity = false;
                 }
                 int streamPosition = pcmAudioSample.data.position();
-                int newPosition = Math.min(playoutBuffer.capacity() - playoutBuffer.position(), Math.min(pcmAudioSample.data.capacity(), pcmAudioSample.data.position() + sizeInSplValues));
+                int newPosition = Math.min(streamPosition + playoutBuffer.capacity() - playoutBuffer.position(), Math.min(pcmAudioSample.data.capacity(), pcmAudioSample.data.position() + sizeInSplValues));
                 int copyCount = newPosition - streamPosition;
                 ((Buffer) pcmAudioSample.data).limit(pcmAudioSample.data.position() + copyCount);
 

@@ -381,7 +381,7 @@ public class MediaCodecCapabilities {
      */
     private static List<MediaCodecInfo> getDecoders(String mimetype, @Nullable VideoProfile videoProfile, @Nullable EnumSet<DecoderFlags> decoderFlags) {
         List<MediaCodecInfo> decoders = new ArrayList<>();
-        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
             String type = mediaCodecInfo.isEncoder() ? null : getSupportedType(mediaCodecInfo, mimetype);
             if (type == null
                     || (containsDecoderFlag(decoderFlags, DecoderFlags.FLAG_HARDWARE) && !getIsHardwareAccelerated(mediaCodecInfo))
@@ -411,7 +411,7 @@ public class MediaCodecCapabilities {
 
     @Nullable
     public static MediaCodecInfo getMediaCodecInfoByCodecName(String codecName) {
-        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
             if (mediaCodecInfo.getName().equals(codecName)) {
                 return mediaCodecInfo;
             }

@@ -41,6 +41,7 @@ public class MediaCodecCapabilitiesTest {
         profileLevel.level = level;
         return MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false).setIsHardwareAccelerated(hardware).setIsSoftwareOnly(!hardware)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                        .setRequiredFeatures(secure ? new String[]{MediaCodecInfo.CodecCapabilities.FEATURE_SecurePlayback} : new String[0])
                         .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{profileLevel})
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                 .build();
