@@ -187,7 +187,7 @@ public class XrEngineExample
 		File settings = new File(app.getCacheDir(), "settings.json");
 		Files.write(settings.toPath(), "{\"player\":{\"volume\":0.8,\"loop\":true}}".getBytes());
 		System.out.println("fromFile -> " + bag.fromFile(settings) + ", player.loop " + bag.getBool("player.loop", false)
-				+ ", fromFile(missing) -> " + bag.fromFile(new File(app.getCacheDir(), "missing.json")));
+				+ ", player.volume " + bag.getFloat("player.volume", -1) + ", fromFile(missing) -> " + bag.fromFile(new File(app.getCacheDir(), "missing.json")));
 		DeviceInfo device = new DeviceInfo();
 		device.setIsUsingVrHeadset(true);
 		device.setOrientationFromDeviceMatrix(new float[] { 0, -1, 0, 0, 0, 0, -1, 0, 1, 0, 0, 0, 0, 0, 0, 1 });

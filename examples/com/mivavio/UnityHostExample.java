@@ -74,6 +74,7 @@ public class UnityHostExample {
 		long id = activity.download(url, dir + "/42.mp4.downloadtemp");
 		System.out.println("download id=" + id + ", again=" + activity.download(url, dir + "/42.mp4.downloadtemp")
 				+ ", getDownloadId=" + activity.getDownloadId(url) + ", unknown url=" + activity.getDownloadId("https://media.example/none"));
+		print("pending", activity.getDownloadStatus(id));
 		ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf((DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE)).getRequest(id));
 		request.setStatus(DownloadManager.STATUS_RUNNING);
 		request.setTotalSize(2048);

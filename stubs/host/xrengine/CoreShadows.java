@@ -56,6 +56,12 @@ public final class CoreShadows {
             return defaultValue.getClass().isInstance(value) ? (T) value : defaultValue;
         }
 
+        /** A number answers every numeric getter, as it does in a native property bag. */
+        private static Number number(long handle, String podPath, Number defaultValue) {
+            Object value = XrEngine.object(handle).values.get(podPath);
+            return value instanceof Number ? (Number) value : defaultValue;
+        }
+
         @Implementation
         protected String jniGetString(long handle, String podPath, String defaultValue) {
             return get(handle, podPath, defaultValue);
@@ -78,7 +84,7 @@ public final class CoreShadows {
 
         @Implementation
         protected int jniGetInt(long handle, String podPath, int defaultValue) {
-            return get(handle, podPath, defaultValue);
+            return number(handle, podPath, defaultValue).intValue();
         }
 
         @Implementation
@@ -88,7 +94,7 @@ public final class CoreShadows {
 
         @Implementation
         protected float jniGetFloat(long handle, String podPath, float defaultValue) {
-            return get(handle, podPath, defaultValue);
+            return number(handle, podPath, defaultValue).floatValue();
         }
 
         @Implementation
@@ -98,7 +104,7 @@ public final class CoreShadows {
 
         @Implementation
         protected double jniGetDouble(long handle, String podPath, double defaultValue) {
-            return get(handle, podPath, defaultValue);
+            return number(handle, podPath, defaultValue).doubleValue();
         }
 
         @Implementation

@@ -114,6 +114,7 @@ public class VideoDownloaderTest {
 		assertEquals(id, activity.getDownloadId(url));
 		assertEquals(0, activity.getDownloadId("https://media.example/b.mp4"));
 
+		assertEquals(DownloadUtil.STATE_DOWNLOADING, activity.getDownloadStatus(id).getStatus());
 		ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf((DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE)).getRequest(id));
 		request.setStatus(DownloadManager.STATUS_RUNNING);
 		request.setTotalSize(400);

@@ -28,7 +28,7 @@ import xrengine.XrEngine;
 public class PermissionManagerTest
 {
 	@Test
-	public void requestAsksAndroidAndTellsTheEngine()
+	public void requestAsksAndroidAndTellsTheEngine() throws Exception
 	{
 		Activity main = Robolectric.buildActivity(Activity.class).setup().get();
 		App.instance().setMainActivity(main);
@@ -38,6 +38,7 @@ public class PermissionManagerTest
 
 		ActivityController<PermissionsActivity> helper = Robolectric.buildActivity(PermissionsActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup();
+		assertEquals(com.im360.R.style.Theme_Transparent, helper.get().getPackageManager().getActivityInfo(helper.get().getComponentName(), 0).getThemeResource());
 		ShadowActivity.PermissionsRequest request = shadowOf(helper.get()).getLastRequestedPermission();
 		assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);

@@ -91,9 +91,11 @@ public class SceneAndPropertiesTest
 		}
 		PropertyBag bag = new PropertyBag();
 		File settings = folder.newFile("settings.json");
-		Files.write(settings.toPath(), "{\"player\":{\"loop\":true}}".getBytes());
+		Files.write(settings.toPath(), "{\"player\":{\"loop\":true},\"render\":{\"gamma\":2.2,\"msaa\":4}}".getBytes());
 		assertTrue(bag.fromFile(settings));
 		assertTrue(bag.getBool("player.loop", false));
+		assertEquals(2.2f, bag.getFloat("render.gamma", -1), 0f);
+		assertEquals(4, bag.getDouble("render.msaa", -1), 0);
 		assertFalse(bag.fromFile(new File(folder.getRoot(), "missing.json")));
 	}
 

@@ -1,7 +1,6 @@
 package de.meldalio.tpns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,7 @@ public class FcmServiceTest {
         assertEquals("Obs VR", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("New video", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         int icon = app.getResources().getIdentifier("ic_stat_default", "drawable", app.getPackageName());
-        assertNotEquals(0, icon);
+        assertEquals(de.meldalio.magentavr.cardboard.resources.R.drawable.ic_stat_default, icon);
         assertEquals(icon, notification.getSmallIcon().getResId());
         notification.contentIntent.send();
         Intent tapped = shadowOf(app).getNextStartedActivity();
