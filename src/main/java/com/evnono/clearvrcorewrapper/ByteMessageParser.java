@@ -347,8 +347,8 @@ public class ByteMessageParser {
             // Base64.DEFAULT ends each encoded string with a newline.
             return (String.format("MediaContainer: dims: %dx%d (c/r: %d/%d), numSamples: %d, IV (Base64): %s, KID: (Base64): %s, clearData: %s, protectedData: %s. VideoData length: %d bytes",
                             this.width, this.height, this.numberOfTileColumns, this.numberOfTileRows, this.numSamples,
-                            Base64.encodeToString(this.initializationVector, Base64.DEFAULT),
-                            Base64.encodeToString(this.keyID, Base64.DEFAULT),
+                            this.initializationVector == null ? "null" : Base64.encodeToString(this.initializationVector, Base64.DEFAULT),
+                            this.keyID == null ? "null" : Base64.encodeToString(this.keyID, Base64.DEFAULT),
                             Arrays.toString(this.bytesOfClearData),
                             Arrays.toString(this.bytesOfProtectedData),
                             this.videoData.limit()
@@ -421,6 +421,7 @@ public class ByteMessageParser {
             vf.decoderStreams = this.decoderStreams;
             vf.isStereo = this.isStereo;
             vf.numDecoderStreams = this.numDecoderStreams;
+            vf.flags = this.flags;
             return vf;
         }
     }
