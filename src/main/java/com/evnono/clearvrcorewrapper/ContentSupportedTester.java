@@ -572,6 +572,7 @@ public class ContentSupportedTester {
                     try {
                         decoderConfigurationClearVRMessage = _testVideoDecoderConfiguration(argContentSupportedTesterParameters, decoderCapability);
                     } catch (Exception e) {
+                        stopContentSupportedTest(argContentSupportedTesterParameters.activity);
                         decoderConfigurationClearVRMessage = ClearVRMessage.getGenericFatalErrorMessage(
                                 String.format("An error was thrown while testing decoder capability. Error: %s", Log.getStackTraceString(e))
                         );
@@ -703,10 +704,10 @@ public class ContentSupportedTester {
         // Store it in flash
         try {
             // Persisting the result means later calls return it from the cache above. If the write
-            // fails, the exception leaves the worker thread unhandled.
+            // fails, a warning is logged and the result is still returned.
             PersistentDataStore.writeDeviceCapabilities(argContentSupportedTesterParameters.activity, deviceCapabilities);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Log.w(TAG, String.format("[ClearVR] Unable to store device capabilities. Error: %s", e));
         }
 
         return new Pair<>(deviceCapabilities, ClearVRMessage.getGenericOKMessage());
@@ -844,9 +845,10 @@ public class ContentSupportedTester {
                 }
                 // This runs on every iteration, even when no new frame arrived, so rendered or
                 // dropped frames and priming results are picked up.
-                if(videoDecoder != null){
-                    videoDecoder.updateFrameIfAvailable();
-                    videoDecoder.updateStats();
+                VideoDecoderBase localVideoDecoder = videoDecoder;
+                if(localVideoDecoder != null){
+                    localVideoDecoder.updateFrameIfAvailable();
+                    localVideoDecoder.updateStats();
                 }
             }
         }
@@ -900,7 +902,7 @@ public class ContentSupportedTester {
         return videoDecoderTestCompletedClearVRMessage.remove(videoDecoderTestCompletedClearVRMessage.size() - 1);
     }
 
-    private static ClearVRMessage stopContentSupportedTest(final Activity argActivity) {
+    private static synchronized ClearVRMessage stopContentSupportedTest(final Activity argActivity) {
 
         ClearVRMessage stoppedClearVRMessage = ClearVRMessage.getGenericOKMessage();
 
