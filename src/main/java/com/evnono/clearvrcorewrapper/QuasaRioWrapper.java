@@ -82,6 +82,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Abstraction layer between the client app and the native QuasaRio library.
@@ -243,6 +244,11 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
      * Holds up to 200 pending non-stop actions; put blocks once it is full.
      */
     private final ArrayBlockingQueue<AsyncAction> asyncActionsQueue = new ArrayBlockingQueue<>(200);
+
+    /**
+     * Set once the thread that drains asyncActionsQueue has been started.
+     */
+    private final AtomicBoolean isAsyncActionHandlerThreadStarted = new AtomicBoolean(false);
 
     private ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
     private TimeModel timeModel = new TimeModel(quasaRioWrapperStatistics);
@@ -741,10 +747,12 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
     private ClearVRAsyncRequest _initialize(@NonNull InitializeParameters initializeParameters, @Nullable AsyncRequestResponseInterface asyncRequestResponseInterface, @Nullable Object... optionalCallbackObjects) {
         // Request IDs restart at every call to initialize.
         ClearVRAsyncRequest.resetRequestsIds();
-        // run() is called directly on the caller's thread. It sleeps 10 ms and then starts the
-        // thread that drains asyncActionsQueue, so actions scheduled before the first initialize
-        // wait in the queue until then.
-        this.run();
+        // run() is called directly on the caller's thread, on the first initialize only. It sleeps
+        // 10 ms and then starts the thread that drains asyncActionsQueue, so actions scheduled
+        // before the first initialize wait in the queue until then.
+        if (isAsyncActionHandlerThreadStarted.compareAndSet(false, true)) {
+            this.run();
+        }
         ClearVRAsyncRequest clearVRAsyncRequest = new ClearVRAsyncRequest(ClearVRAsyncRequestTypes.Initialize);
         AsyncAction aa = new AsyncAction(clearVRAsyncRequest, initializeParameters, asyncActionMessageHandler, asyncRequestResponseInterface, optionalCallbackObjects);
         scheduleAsyncActionSafely(aa);
@@ -1307,11 +1315,12 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
     static boolean configureQuasaRioCodecConstraintsStatic(@NonNull AsyncAction argAsyncAction, @NonNull Activity argActivity) {
 
         try {
-            // Missing device capabilities return false without answering the action.
+            // Missing device capabilities answer the action and return false.
             if (PersistentDataStore.getDeviceCapabilities(argActivity) == null) {
                 throw new RuntimeException("Device not supported.");
             }
         } catch (Exception ex) {
+            argAsyncAction.updateAndSend(ClearVRMessageTypes.FatalError, ClearVRMessageCodes.DeviceNotSupported, String.format("Unable to retrieve device capabilities. Error: %s", ex.getMessage()), false);
             return false;
         }
 
