@@ -611,11 +611,11 @@ public class ViewportAndDisplayObjectPose {
          */
         public Quaternion getPitchQuaternion() {
             final double magnitude = w * x + z * y;
-            // The first two entries, 2 * magnitude and sqrt(1 - 4 * magnitude^2), have squares
+            // The first two entries, sqrt(1 - 4 * magnitude^2) and 2 * magnitude, have squares
             // that sum to 1, as the halving below needs. This requires |2 * magnitude| <= 1. A
             // larger value makes Math.sqrt return NaN, and that NaN reaches every component
             // through normalize.
-            Quaternion q = new Quaternion(w * 2 * x + z * 2 * y, Math.sqrt(1 - magnitude * 4 * magnitude), 0, 0);
+            Quaternion q = new Quaternion(Math.sqrt(1 - magnitude * 4 * magnitude), w * 2 * x + z * 2 * y, 0, 0);
             q = new Quaternion(1 + q.w, q.x, q.y, q.z);
             q.normalize();
             return q;
@@ -651,7 +651,7 @@ public class ViewportAndDisplayObjectPose {
             final double magnitude = z * y - w * x;
             // As in getPitchQuaternion, the two entries have squares summing to 1 only while |2 *
             // magnitude| <= 1. Beyond that, Math.sqrt returns NaN.
-            Quaternion q = new Quaternion(2 * z * y - 2 * w * x, Math.sqrt(1 - magnitude * 4 * magnitude), 0, 0);
+            Quaternion q = new Quaternion(Math.sqrt(1 - magnitude * 4 * magnitude), 2 * z * y - 2 * w * x, 0, 0);
             q = new Quaternion(1 + q.w, q.x, q.y, q.z);
             q.normalize();
             return q;
