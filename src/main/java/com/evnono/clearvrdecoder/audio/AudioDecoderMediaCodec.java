@@ -230,6 +230,8 @@ public class AudioDecoderMediaCodec extends AudioDecoderBase {
         }, new Handler(mediaCodecCallbackHandlerThread.getLooper()));
         MediaFormat format = makeAacCodecSpecificData(media_object_type, mime, audioTrackProperties);
         if (format == null) {
+            audioDecoder.release();
+            audioDecoder = null;
             return false;
         }
         if (audioDecoder != null) {
@@ -569,8 +571,8 @@ public class AudioDecoderMediaCodec extends AudioDecoderBase {
             audioSampleQueue.offer(ByteMessageParser.AudioSample.poisonPill);
             inputDecoderBufferObjectQueue.offer(DecoderBufferObject.poisonPill);
             outputDecoderBufferObjectQueue.offer(DecoderBufferObject.poisonPill);
-            audioDecoder.flush();
             try {
+                audioDecoder.flush();
                 audioDecoder.stop();
             } catch (Exception e) {
             } finally {
