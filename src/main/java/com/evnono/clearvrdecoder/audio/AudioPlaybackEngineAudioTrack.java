@@ -224,7 +224,11 @@ public class AudioPlaybackEngineAudioTrack extends AudioPlaybackEngineBase {
                         isProcessRunningCallbackFired = true;
                     }
                     try {
-                        audioTrack.write(playoutBuffer, playoutBuffer.remaining(), AudioTrack.WRITE_BLOCKING);
+                        int written = audioTrack.write(playoutBuffer, playoutBuffer.remaining(), AudioTrack.WRITE_BLOCKING);
+                        if (written < 0) {
+                            handleDecoderError(new ClearVRMessage(ClearVRMessageTypes.FatalError, ClearVRMessageCodes.AudioPlaybackEngineFailure, String.format("Unable to write to audio track. Error code: %d", written), false ));
+                            break;
+                        }
                     } catch (Exception e) {
                         handleDecoderError(new ClearVRMessage(ClearVRMessageTypes.FatalError, ClearVRMessageCodes.AudioPlaybackEngineFailure, String.format("Unable to write to audio track. Error: %s", e.toString()), false ));
                         // After a failed write, the remaining bytes are dropped and the next pass
@@ -255,10 +259,12 @@ public class AudioPlaybackEngineAudioTrack extends AudioPlaybackEngineBase {
     public void pushPCMAudioSample(AudioDecoderMediaCodec.PCMAudioSample pcmAudioSample) {
         try {
             // Blocks while the queue (40 entries) is full, which throttles the producer. If
-            // interrupted, the sample is not queued.
+            // interrupted, the sample is not queued and the interrupt flag is restored so the
+            // caller can see it.
             pcmAudioSamplesQueue.put(pcmAudioSample);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Log.w(TAG, "Interrupted while queueing decoded audio sample, sample not queued.");
+            Thread.currentThread().interrupt();
         }
     }
 
