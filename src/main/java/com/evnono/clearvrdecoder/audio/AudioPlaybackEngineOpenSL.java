@@ -76,11 +76,12 @@ public class AudioPlaybackEngineOpenSL extends AudioPlaybackEngineBase {
     @Override
     public void pushPCMAudioSample(AudioDecoderMediaCodec.PCMAudioSample decodedPCMAudioSample) {
         try {
-            // If the thread is interrupted while waiting here, the sample is not queued and only
-            // the stack trace is printed.
+            // If the thread is interrupted while waiting here, the sample is not queued and the
+            // interrupt flag is restored so the caller can see it.
             pcmAudioSamplesQueue.put(decodedPCMAudioSample);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Log.w(TAG, "Interrupted while queueing decoded audio sample, sample not queued.");
+            Thread.currentThread().interrupt();
         }
     }
 
