@@ -72,17 +72,18 @@ public class BitstreamDumper {
         if (fileOutputHandle == null) {
             throw new RuntimeException("BitstreamDumper not initialized.");
         }
-        // The length is taken from capacity, and the block written is always capacity + 4 bytes.
+        // The length is the number of bytes remaining in x, and the block written is that length + 4 bytes.
         // put(x) copies from x's position to its limit and advances that position, so the caller's
         // buffer is left consumed.
-        ByteBuffer bb = ByteBuffer.allocate(x.capacity() + 4);
+        int size = x.remaining();
+        ByteBuffer bb = ByteBuffer.allocate(size + 4);
         if (this.endianness == 0) {
             bb.order(ByteOrder.LITTLE_ENDIAN);
         }
         if (this.endianness == 1) {
             bb.order(ByteOrder.BIG_ENDIAN);
         }
-        bb.put(BitstreamDumper.integerToFourBytes(x.capacity()));
+        bb.put(BitstreamDumper.integerToFourBytes(size));
         bb.put(x);
         fileOutputHandle.write(bb.array());
     }
@@ -110,8 +111,8 @@ public class BitstreamDumper {
             throw new RuntimeException("BitstreamDumper not initialized.");
         }
         // Copies from x's position to its limit and advances x's position; the block written is
-        // always capacity bytes.
-        ByteBuffer bb = ByteBuffer.allocate(x.capacity());
+        // the bytes remaining in x.
+        ByteBuffer bb = ByteBuffer.allocate(x.remaining());
         if (this.endianness == 0) {
             bb.order(ByteOrder.LITTLE_ENDIAN);
         }
