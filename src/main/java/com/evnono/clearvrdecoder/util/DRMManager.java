@@ -24,7 +24,7 @@ public class DRMManager implements ProcessInternalInterface, DRMSessionInterface
 
     final private ProcessInterface.ProcessTypes PROCESS_TYPE = ProcessInterface.ProcessTypes.TM_PROCESS_DRM_MANAGER;
     /**
-     * initializeMediaDRM tests with >, so eviction only starts once four or more sessions are
+     * initializeMediaDRM tests with >=, so eviction starts once this many sessions are
      * initialized.
      */
     private final int MAX_INITIALIZED_DRM_SESSIONS = 3;
@@ -80,11 +80,13 @@ public class DRMManager implements ProcessInternalInterface, DRMSessionInterface
      */
     public ClearVRMessage initializeMediaDRM(@NonNull DRMSession session, @NonNull String contentId) {
         // There is a limit on the maximum amount of initialized DRMSessions at the same time
-        if (getNumberOfInitializedSessions() > MAX_INITIALIZED_DRM_SESSIONS) {
-            // If the maximum is exceeded, then the drmSession with the longest time ago active shall be stopped
-            DRMSession sessionToBeDeleted = getDRMSessionThatWasUsedTheLongestTimeAgoAndStillActive();
-            if (sessionToBeDeleted != null) {
-                sessionToBeDeleted.stop();
+        synchronized (this) {
+            if (getNumberOfInitializedSessions() >= MAX_INITIALIZED_DRM_SESSIONS) {
+                // If the maximum is exceeded, then the drmSession with the longest time ago active shall be stopped
+                DRMSession sessionToBeDeleted = getDRMSessionThatWasUsedTheLongestTimeAgoAndStillActive();
+                if (sessionToBeDeleted != null) {
+                    sessionToBeDeleted.stop();
+                }
             }
         }
         return session.initializeMediaDRM(contentId);
@@ -233,7 +235,8 @@ public class DRMManager implements ProcessInternalInterface, DRMSessionInterface
             return false;
         }
         if (drmSessionToMove.getContentIDs().size() == 0) {
-            // The emptied origin is only taken out of the list; stop() is not called on it.
+            // The emptied origin is stopped and taken out of the list.
+            drmSessionToMove.stop();
             drmSessions.remove(drmSessionToMove);
         }
         return true;
