@@ -105,10 +105,14 @@ public class DRMSession {
 	@SuppressLint("WrongConstant")
 	synchronized ClearVRMessage initializeMediaDRM(String DRMContentID) {
 		if (mediaDRM != null) {
-			Log.w(TAG, "[ClearVR] Cannot initialize a MediaDRMInternal object twice.");
-			return ClearVRMessage.getGenericOKMessage();
+			if (session != null) {
+				Log.w(TAG, "[ClearVR] Cannot initialize a MediaDRMInternal object twice.");
+				return ClearVRMessage.getGenericOKMessage();
+			}
+			stop();
 		}
 		drmContentID = DRMContentID;
+		session = null;
 		try {
 			mediaDRM = new MediaDrm(drmType.getUUID());
 		} catch (UnsupportedSchemeException e) {
@@ -617,6 +621,10 @@ public class DRMSession {
 	 * object. contentIDs are kept.
 	 */
 	public synchronized void stop() {
+		if (_mediaCrypto != null) {
+			_mediaCrypto.release();
+			_mediaCrypto = null;
+		}
 		if (mediaDRM != null) {
 			mediaDRM.setOnKeyStatusChangeListener((MediaDrm.OnKeyStatusChangeListener) null, (Handler) null);
 			if (session != null) {
