@@ -211,8 +211,8 @@ public final class DeviceCapabilities {
         jsonObject.put("name", this.getName());
         jsonObject.put("description", this.getDescription());
         ArrayList<JSONObject> capabilities = new ArrayList<>();
-        // A non-applicable device serializes with an empty capabilities array.
-        for(DecoderCapability decoderCapability: this.getDecoderCapabilities()) {
+        // A blacklisted or non-applicable device serializes with an empty capabilities array.
+        for(DecoderCapability decoderCapability: this.getIsBlackListed() ? new ArrayList<DecoderCapability>() : this.getDecoderCapabilities()) {
             capabilities.add(decoderCapability.toJSONObject());
         }
         jsonObject.put("capabilities", new JSONArray(capabilities));
