@@ -7,6 +7,7 @@ import com.evnono.utils.CpuInfo;
 
 import java.io.File;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -33,10 +34,10 @@ public class DeviceInfo {
     protected static final String hardware = android.os.Build.HARDWARE;
     protected static final String product = android.os.Build.PRODUCT;
     /**
-     * Takes the name of the VERSION_CODES public field at index Constants.SDK_INT. An index past
-     * the field count throws here, during class initialization.
+     * Takes the name of the VERSION_CODES public field whose value equals Constants.SDK_INT, or the
+     * number itself when no field matches.
      */
-    protected static final String platformVersion = android.os.Build.VERSION.RELEASE + " " + android.os.Build.VERSION_CODES.class.getFields()[Constants.SDK_INT].getName();
+    protected static final String platformVersion = android.os.Build.VERSION.RELEASE + " " + getSdkCodename(Constants.SDK_INT);
     protected static final String applicationArchitecture = System.getProperty("os.arch");
 
     /**
@@ -124,6 +125,19 @@ public class DeviceInfo {
     private static final String[] ZTE_A2020N2_PRO_MODEL_NAMES = { "Axon 10 Pro 5G", "ZTE A2020N2 Pro"};
     private static final String[] ZTE_A2020N2_PRO_DEVICE_NAMES = { "P855A21" };
 
+    private static String getSdkCodename(int sdkInt) {
+        for (Field field : android.os.Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == sdkInt) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                // Skip fields that cannot be read.
+            }
+        }
+        return String.valueOf(sdkInt);
+    }
+
     /**
      * Each line is split on every ": ", and only the first two pieces are kept, so a value
      * containing ": " is cut short. Lines without ": ", such as blank lines, are skipped. Keys
@@ -132,8 +146,9 @@ public class DeviceInfo {
     protected static Map<String, String> parseCpuInfoMap()
     {
         Map<String, String> cpuInfoMap = new HashMap<String, String>();
+        Scanner s = null;
         try {
-            Scanner s = new Scanner(new File("/proc/cpuinfo"));
+            s = new Scanner(new File("/proc/cpuinfo"));
             while (s.hasNextLine()) {
                 String[] vals = s.nextLine().split(": ");
                 if (vals.length > 1) {
@@ -144,6 +159,11 @@ public class DeviceInfo {
         catch (Exception e) {
             // A failure is only logged. The map keeps whatever lines were parsed before it.
             Log.e("getCpuInfoMap", Log.getStackTraceString(e));
+        }
+        finally {
+            if (s != null) {
+                s.close();
+            }
         }
         return cpuInfoMap;
     }
