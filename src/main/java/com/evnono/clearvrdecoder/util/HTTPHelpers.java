@@ -26,19 +26,22 @@ public class HTTPHelpers {
         os.close();
 
         BufferedInputStream in = new BufferedInputStream(conn.getInputStream());
-
-
-        int nRead = 0;
-        byte[] data = new byte[1024];
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        while(nRead != -1) {
-            nRead = in.read(data);
-            if(nRead != -1) {
-                bos.write(data, 0, nRead);
+        try {
+            int nRead = 0;
+            byte[] data = new byte[1024];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            while(nRead != -1) {
+                nRead = in.read(data);
+                if(nRead != -1) {
+                    bos.write(data, 0, nRead);
+                }
             }
+            bos.close();
+            return bos.toByteArray();
+        } finally {
+            in.close();
+            conn.disconnect();
         }
-        bos.close();
-        return bos.toByteArray();
     }
 
     public static String fromUtf8Bytes(byte[] utf8Bytes) {
