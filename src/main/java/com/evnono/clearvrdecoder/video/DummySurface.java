@@ -72,7 +72,15 @@ public final class DummySurface extends Surface {
                 ? new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL_PROTECTED_CONTENT_EXT, EGL14.EGL_TRUE, EGL14.EGL_NONE}
                 : new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE};
         EGLSurface pbuffer = EGL14.eglCreatePbufferSurface(display, configs[0], pbufferAttributes, 0);
-        if (eglContext == null || pbuffer == null || !EGL14.eglMakeCurrent(display, pbuffer, pbuffer, eglContext)) {
+        boolean hasContext = eglContext != null && eglContext != EGL14.EGL_NO_CONTEXT;
+        boolean hasPbuffer = pbuffer != null && pbuffer != EGL14.EGL_NO_SURFACE;
+        if (!hasContext || !hasPbuffer || !EGL14.eglMakeCurrent(display, pbuffer, pbuffer, eglContext)) {
+            if (hasPbuffer) {
+                EGL14.eglDestroySurface(display, pbuffer);
+            }
+            if (hasContext) {
+                EGL14.eglDestroyContext(display, eglContext);
+            }
             throw new IllegalStateException("[ClearVR] Unable to make an EGL context current for a DummySurface.");
         }
         int[] textures = new int[1];
