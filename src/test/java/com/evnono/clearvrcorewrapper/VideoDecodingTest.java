@@ -71,6 +71,10 @@ public class VideoDecodingTest implements VideoDecoderInterface {
     }
 
     private void startDecoder(String mimetype, ClearVRContentTypes contentType) {
+        startDecoder(mimetype, contentType, true);
+    }
+
+    private void startDecoder(String mimetype, ClearVRContentTypes contentType, boolean isFirstFramePriming) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EnumSet<MediaCodecCapabilities.DecoderFlags> flags = EnumSet.of(MediaCodecCapabilities.DecoderFlags.FLAG_HARDWARE);
         MediaCodecCapabilities.VideoProfile main = MediaCodecCapabilities.getVideoProfileByMimetypeAndFuzzyProfile(mimetype, "main");
@@ -81,7 +85,7 @@ public class VideoDecodingTest implements VideoDecoderInterface {
         surface = DummySurface.newInstanceV17(activity, false);
         videoDecoder = new VideoDecoderMediaCodec(activity, surface, timeModel, this, new QuasaRioWrapperStatistics(),
                 new DRMManager(activity, this), new VideoDecoderBase.VideoDecoderConfiguration(decoderCapability, contentType, 5, null, false, 30),
-                frame(0, true, CODEC_CONFIG, contentType));
+                frame(0, isFirstFramePriming, CODEC_CONFIG, contentType));
         assertTrue(videoDecoder.initialize());
         videoDecoder.start();
     }
@@ -91,9 +95,9 @@ public class VideoDecodingTest implements VideoDecoderInterface {
         ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(65536, 65536, codec));
     }
 
-    private void decodesInTimeOrder(String name, String mimetype, int profile, int level) throws Exception {
+    private void decodesInTimeOrder(String name, String mimetype, int profile, int level, boolean isFirstFramePriming) throws Exception {
         listDecoder(name, mimetype, profile, level, (in, out) -> out.put(in));
-        startDecoder(mimetype, ClearVRContentTypes.ProgressiveMP4);
+        startDecoder(mimetype, ClearVRContentTypes.ProgressiveMP4, isFirstFramePriming);
         assertTrue("not primed: " + failures, primed.await(10, TimeUnit.SECONDS));
         assertTrue("not running: " + failures, running.await(10, TimeUnit.SECONDS));
         timeModel.updateBaseTime();
@@ -119,12 +123,17 @@ public class VideoDecodingTest implements VideoDecoderInterface {
 
     @Test
     public void hevcFramesDecodeAndReleaseInTimeOrder() throws Exception {
-        decodesInTimeOrder("OMX.vendor.hevc.decoder", "video/hevc", MediaCodecInfo.CodecProfileLevel.HEVCProfileMain, MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51);
+        decodesInTimeOrder("OMX.vendor.hevc.decoder", "video/hevc", MediaCodecInfo.CodecProfileLevel.HEVCProfileMain, MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51, true);
     }
 
     @Test
     public void avcFramesDecodeAndReleaseInTimeOrder() throws Exception {
-        decodesInTimeOrder("OMX.vendor.avc.decoder", "video/avc", MediaCodecInfo.CodecProfileLevel.AVCProfileMain, MediaCodecInfo.CodecProfileLevel.AVCLevel52);
+        decodesInTimeOrder("OMX.vendor.avc.decoder", "video/avc", MediaCodecInfo.CodecProfileLevel.AVCProfileMain, MediaCodecInfo.CodecProfileLevel.AVCLevel52, true);
+    }
+
+    @Test
+    public void framesDecodeWhenTheFirstFrameIsRenderableInsteadOfPriming() throws Exception {
+        decodesInTimeOrder("OMX.vendor.avc.decoder", "video/avc", MediaCodecInfo.CodecProfileLevel.AVCProfileMain, MediaCodecInfo.CodecProfileLevel.AVCLevel52, false);
     }
 
     @Test

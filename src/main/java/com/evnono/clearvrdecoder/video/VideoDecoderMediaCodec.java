@@ -118,6 +118,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
      * Once set, it stays set for the life of the instance.
      */
     private boolean isBogusQuirkSDKEventSent = false;
+    private volatile boolean isDropOutputBufferThreadStopped = false;
 
     public VideoDecoderMediaCodec(Activity activity, Surface surface, TimeModel timeModel, VideoDecoderInterface videoDecoderInterface, @Nullable QuasaRioWrapperStatistics stream, DRMManager drmManager, VideoDecoderConfiguration configuration, VideoFrameAndData initialVideoFrameAndData) {
         super(activity, surface, timeModel, videoDecoderInterface, stream, drmManager, configuration, initialVideoFrameAndData);
@@ -837,6 +838,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
                 boolean isPrimingFrame = (videoFrameAndData.videoFrame.flags & 1) == 0;
 
                 if (NUMBER_OF_REQUIRED_PRIMING_FRAMES <= 0) {
+                    primingCompletedLatch.countDown();
                     continue;
                 }
 
@@ -860,8 +862,10 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
                     }
 
                     if (!pushFrameIntoDecoder(videoFrameAndData.videoFrame, decoderStream, FrameFlags.None)) {
+                        primingCompletedLatch.cancel();
                         break;
                     }
+                    primingCompletedLatch.countDown();
                 } else {
                     // Run a thread that waits until the required number of priming frames is decoded, or priming times out, and then signals primingCompletedLatch.
                     primingCountdownLatch = new CancelableCountDownLatch(NUMBER_OF_REQUIRED_PRIMING_FRAMES - 1);
@@ -963,7 +967,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
 
             // Wait until priming completed or was cancelled.
             if (!isConfigureFailed) {
-                while (primingCompletedLatch.getCount() != 0 && !primingCompletedLatch.getIsCancelled()) {
+                while (primingCompletedLatch.getCount() != 0 && !primingCompletedLatch.getIsCancelled() && !isEosReceived) {
                     try {
                         primingCompletedLatch.await(20, TimeUnit.MILLISECONDS);
                     } catch (InterruptedException ignore) {
@@ -1120,6 +1124,9 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
      * for the sync modes of the decoder.
      */
     private void startDequeueInputBufferGeneratorThread() {
+        if (inputDecoderBufferGeneratorHandlerThread != null) {
+            inputDecoderBufferGeneratorHandlerThread.quitSafely();
+        }
         inputDecoderBufferGeneratorHandlerThread = new HandlerThread("DequeueInputBufThread");
         inputDecoderBufferGeneratorHandlerThread.start();
         Looper looper = inputDecoderBufferGeneratorHandlerThread.getLooper();
@@ -1461,7 +1468,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
                 MediaCodec.BufferInfo bufferInfo = null;
                 boolean fetchNewBufferInfo = true;
 
-                while (!isEosReceived && !isConfigureFailed) {
+                while (!isEosReceived && !isConfigureFailed && !Thread.currentThread().isInterrupted()) {
                     if (videoDecoder == null) {
                         // videoDecoder is null while a decoder is being created or after cleanup,
                         // so the thread polls every 40 ms.
@@ -1818,6 +1825,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
                     try {
                         DecodedFrame decodedFrame = dropOutputBufferTriggerQueue.take();
                         if (decodedFrame.frameFlag == FrameFlags.PoisonPill || DecoderBufferObject.getIsPoisonPill(decodedFrame.decoderBufferObject)) {
+                            isDropOutputBufferThreadStopped = true;
                             return;
                         }
                         releaseOutputBuffer(decodedFrame, false);
@@ -1827,6 +1835,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
                         e.printStackTrace();
                     }
                 }
+                isDropOutputBufferThreadStopped = true;
             }
         });
         dropOutput.start();
@@ -1878,7 +1887,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
             }
         } else {
             // Dropped priming frames are not counted as dropped frames.
-            if (decodedFrame.frameFlag != FrameFlags.PrimingFrame) {
+            if (decodedFrame.frameFlag != FrameFlags.PrimingFrame && stream != null) {
                 stream.incrementDroppedFrames();
             }
 
@@ -2350,9 +2359,9 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
     private synchronized boolean cleanupAndResetDecoder() {
         boolean isVideoDecoderReleasedSuccessful = true;
         if (videoDecoder != null) {
-            // Waits in 100 ms steps until the drop thread has released every queued output buffer,
-            // so no release overlaps the decoder shutdown below.
-            while (dropOutputBufferTriggerQueue.size() > 0) {
+            // Waits in 100 ms steps until the drop thread has released every queued output buffer
+            // or has exited, so no release overlaps the decoder shutdown below.
+            while (dropOutputBufferTriggerQueue.size() > 0 && !isDropOutputBufferThreadStopped) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -2438,6 +2447,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
         encodedFramePusherHandlerThread = null;
         if (dequeueOutputBufferHandlerThread != null) {
             dequeueOutputBufferHandlerThread.quitSafely();
+            dequeueOutputBufferHandlerThread.interrupt();
         }
         dequeueOutputBufferHandlerThread = null;
 
