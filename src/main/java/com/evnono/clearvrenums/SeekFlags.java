@@ -81,10 +81,16 @@ public enum SeekFlags {
     }
 
     /**
-     * The raw mask goes through exact lookup first, so 0x18 (WallclockTime | RelativeTime) becomes
-     * None and maps to content time, not relative time.
+     * The RelativeTime and WallclockTime bits are checked on the raw mask first, in the same precedence
+     * order, so 0x18 (WallclockTime | RelativeTime) maps to relative time. Other values go through exact lookup.
      */
     static public Core.TimingType getAsTimingType(long seekFlags) {
+        if ((seekFlags & SeekFlags.RelativeTime.getValue()) != 0) {
+            return Core.TimingType.TIMING_TYPE_RELATIVE_TIME;
+        }
+        if ((seekFlags & SeekFlags.WallclockTime.getValue()) != 0) {
+            return Core.TimingType.TIMING_TYPE_WALLCLOCK_TIME;
+        }
         return getAsTimingType(getSeekFlag(seekFlags));
     }
 

@@ -29,6 +29,8 @@ public class ConversionsTest {
         assertEquals(Core.TimingType.TIMING_TYPE_RELATIVE_TIME, relative.getTimingType());
         assertEquals(1500, relative.getTarget());
         assertTrue(new SeekParameters(0, SeekFlags.LiveEdge.getValue()).getAsCoreTimingParams().getLiveEdge());
+        // A seek relative to the live edge stays relative.
+        assertEquals(Core.TimingType.TIMING_TYPE_RELATIVE_TIME, new SeekParameters(-5000, SeekFlags.LiveEdge.getValue() | SeekFlags.RelativeTime.getValue()).getAsCoreTimingParams().getTimingType());
 
         Core.TimingReport.Builder core = Core.TimingReport.newBuilder().setTimingType(Core.TimingType.TIMING_TYPE_WALLCLOCK_TIME).setCurrentPosition(45000).setSeekUpperBound(60000);
         TimingReport report = TimingReport.convertCoreTimingReportIntoTimingReport(core.build());
