@@ -148,14 +148,19 @@ public class ClearVRPlayer implements QuasaRioWrapperExternalInterface, ClearVRV
         }
         final ClearVRAsyncRequest clearVRAsyncRequest = new ClearVRAsyncRequest(ClearVRAsyncRequestTypes.ClearVRPlayerInitialize);
         final Object[] argumentReplacement = Helpers.appendObject(arguments, cbClearVRPlayerResponse);
+        boolean isTrackerInitialized = false;
         try {
             clearVRPlayerParameters.verify();
             if (clearVROrientationTracker != null) {
                 CameraParameters cameraParameters = clearVRViewParameters != null && clearVRViewParameters.cameraParameters != null ? clearVRViewParameters.cameraParameters : new CameraParameters();
                 clearVROrientationTracker.initialize(clearVRPlayerParameters.applicationContext, clearVRView, new TrackerManager(internal, cameraParameters.verticalFieldOfViewInDegree));
+                isTrackerInitialized = true;
             }
             quasaRioWrapper = new QuasaRioWrapper(new QuasaRioWrapperConstructorParameters(this, clearVRPlayerParameters.activity, clearVRPlayerParameters.deviceAppId));
         } catch (Exception e) {
+            if (isTrackerInitialized) {
+                clearVROrientationTracker.destroy();
+            }
             setState(ClearVREventTypes.StateChangedUninitialized, null);
             triggerClearVREvent(new ClearVRAsyncRequestResponse(clearVRAsyncRequest, ClearVRMessage.getGenericFatalErrorMessage(String.format("[ClearVR] Unable to initialize the ClearVRPlayer. Error: %s", e))), argumentReplacement);
             return;
