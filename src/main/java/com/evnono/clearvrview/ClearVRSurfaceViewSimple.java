@@ -25,6 +25,7 @@ import com.evnono.clearvrplayer.ClearVREvent;
 import com.evnono.clearvrplayer.ClearVREventTypes;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.concurrent.ArrayBlockingQueue;
 
 /**
@@ -61,10 +62,10 @@ public class ClearVRSurfaceViewSimple extends SurfaceView implements ClearVRView
     private Choreographer choreographer;
 
     private boolean isCreated = false;
-    private boolean isEosReceived = false;
+    private volatile boolean isEosReceived = false;
     private ReleasedTextureInfo lastReleasedTextureInfo = null;
 
-    private RenderThread renderThread;
+    private volatile RenderThread renderThread;
 
     private Surface surface;
 
@@ -284,10 +285,13 @@ public class ClearVRSurfaceViewSimple extends SurfaceView implements ClearVRView
 
         // Clean up any unhandled delete actions. This may happen if the host app calls create() before the surfaceDestroyed callback has been called.
         if (surfaceHolderActions.size() > 0) {
-            // Only the head of the queue is checked. A stale Destroyed there would otherwise
-            // answer nothing and stop the worker started below.
-            if (surfaceHolderActions.peek().clearVRViewActionType == ClearVRViewActionTypes.Destroyed) {
-                surfaceHolderActions.poll();
+            // Every queued Destroyed is removed, not only the head. A stale one would otherwise
+            // quit the new RenderThread and stop the worker started below.
+            Iterator<ClearVRViewAction> iterator = surfaceHolderActions.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().clearVRViewActionType == ClearVRViewActionTypes.Destroyed) {
+                    iterator.remove();
+                }
             }
         }
 
@@ -359,14 +363,14 @@ public class ClearVRSurfaceViewSimple extends SurfaceView implements ClearVRView
         }
         this.isEosReceived = true;
 
-        // Only start a deconstruction job with Poison Pill if create() was called (isCreated = true)
-        if (this.isCreated) {
+        // Only start a deconstruction job with Poison Pill if create() was called (isCreated = true) and no surface destruction has been handled since
+        if (this.isCreated && this.renderThread != null) {
             // Destroy parent rendering entity -> surface and schedule ok response for asynchronous execution
             this.cachedDestroyResponseInterfaces.add(new AsyncClearVRViewAction(null, asyncClearVRTextureViewActionMessageHandler, clearVRViewResponseInterface, optionalArguments));
             // The worker answers the response cached above and then stops RenderThread.
             surfaceHolderActions.add(new ClearVRViewAction(null, -1, -1, ClearVRViewActionTypes.Destroyed));
         } else {
-            // This instance was never created -> we can just pretend we released it and pass it on to the host app
+            // This instance was never created or its surface was already destroyed -> we can just pretend we released it and pass it on to the host app
             clearVRViewResponseInterface.cbResponse(ClearVREvent.getGenericOKEvent(ClearVREventTypes.GenericMessage, optionalArguments), this);
         }
 
@@ -440,7 +444,11 @@ public class ClearVRSurfaceViewSimple extends SurfaceView implements ClearVRView
                 return;
             }
             // Frame callbacks fire once, so each vsync re-posts itself to keep the chain going.
-            choreographer.postFrameCallback(frameCallback);
+            Choreographer currentChoreographer = choreographer;
+            if (currentChoreographer == null) { // Cleared by stopChoreographer()
+                return;
+            }
+            currentChoreographer.postFrameCallback(frameCallback);
 
             if(quasaRioWrapper != null) {
                 ReleasedTextureInfo newReleasedTextureInfo = quasaRioWrapper.updateTexture();
