@@ -231,6 +231,7 @@ public class ClearVRTextureView extends TextureView implements ClearVRNativeRend
 
         synchronized private void onSurfaceAvailable(ClearVRViewAction clearVRViewAction){
 
+            synchronized (nrpLock){
             synchronized (isEosReceivedLock){
                 if(isEosReceived){
                     return;
@@ -267,6 +268,7 @@ public class ClearVRTextureView extends TextureView implements ClearVRNativeRend
                                         "Player initialization canceled while constructing view."));
                     }
                 }
+            }
             }
 
         }
@@ -335,6 +337,14 @@ public class ClearVRTextureView extends TextureView implements ClearVRNativeRend
         synchronized private void onSurfaceReleased(ClearVRViewAction clearVRViewAction) {
             synchronized (nrpLock){
                 if(!getIsNRPInitialized()){
+                    surfaceTextureActions.add(ClearVRViewAction.surfaceTextureActionPoisonPill);
+                    if(cachedDestroyResponseInterfaces.size()>0){
+                        AsyncClearVRViewAction asyncClearVRViewAction = cachedDestroyResponseInterfaces.remove(0);
+                        asyncClearVRViewAction.updateAndSend(ClearVREvent.getGenericOKEvent(ClearVREventTypes.GenericMessage));
+                    }
+                    if(destroyLatch!=null){
+                        destroyLatch.countDown();
+                    }
                     return;
                 }
                 /*
@@ -607,6 +617,9 @@ public class ClearVRTextureView extends TextureView implements ClearVRNativeRend
                     renderThread.init();
                 } catch (ClearVREGLException e) {
                     handleClearVREGLException(e);
+                    isCreated = false;
+                    renderThread.quitSafely();
+                    renderThread = null;
                     return;
                 }
                 long startTime = System.nanoTime();
