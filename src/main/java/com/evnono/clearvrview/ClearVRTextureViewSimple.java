@@ -39,8 +39,8 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
      */
     private ArrayBlockingQueue<ClearVRViewAction> surfaceTextureActions = new ArrayBlockingQueue<>(100);
     /**
-     * Set by the worker only on the first Available it handles, and never reset here. create()
-     * replays it and getRts() reads its texture.
+     * Set by the worker on the first Available it handles while empty, and cleared when a
+     * Destroyed from the listener is handled. create() replays it and getRts() reads its texture.
      */
     private ClearVRViewAction cachedSurfaceTextureAvailableAction = null;
     private QuasaRioWrapper quasaRioWrapper;
@@ -51,7 +51,7 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
      * Also acts as the released flag. True stops the frame poll loop and the vsync loop, and makes
      * release() a no-op until the next create().
      */
-    private boolean isEosReceived = false;
+    private volatile boolean isEosReceived = false;
     private RenderThread renderThread;
 
     // The asyncClearVRTextureViewActionMessageHandler will either perform a callback to the
@@ -87,9 +87,8 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 surfaceTextureActions.add(new ClearVRViewAction(surface, 0, 0, ClearVRViewActionTypes.Destroyed));
-                // Returning false leaves releasing the SurfaceTexture to the caller rather than
-                // the TextureView.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture.
+                return true;
             }
 
             @Override
@@ -112,8 +111,8 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
 
     @Override
     public long getRts() {
-        // Returns 0 until a worker has handled an Available. After that it always reads the first
-        // texture seen, even if a later one replaced the surface.
+        // Returns 0 until a worker has handled an Available. After that it reads the cached
+        // texture until a Destroyed from the listener clears it.
         if (cachedSurfaceTextureAvailableAction != null) {
             SurfaceTexture surfaceTexture = (SurfaceTexture) cachedSurfaceTextureAvailableAction.surfaceTexture;
             return surfaceTexture.getTimestamp();
@@ -150,6 +149,9 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
                                 if (cachedSurfaceTextureAvailableAction == null) {
                                     cachedSurfaceTextureAvailableAction = poppedClearVRViewAction;
                                 }
+                                if (surface != null) {
+                                    surface.release();
+                                }
                                 surface = new Surface((SurfaceTexture) poppedClearVRViewAction.surfaceTexture);
                                 // Each Available answers at most the oldest pending create()
                                 // response. With none pending it only replaces the surface.
@@ -166,6 +168,9 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
                                 // Answers the oldest pending release() response if there is one. A
                                 // Destroyed from the listener with none pending just stops the
                                 // worker.
+                                if (poppedClearVRViewAction.surfaceTexture != null) {
+                                    cachedSurfaceTextureAvailableAction = null;
+                                }
                                 if (cachedDestroyResponseInterfaces.size() > 0) {
                                     AsyncClearVRViewAction act = cachedDestroyResponseInterfaces.remove(0);
                                     ClearVREvent clearVREvent = ClearVREvent.getGenericOKEvent(ClearVREventTypes.GenericMessage);
@@ -231,8 +236,9 @@ public class ClearVRTextureViewSimple extends TextureView implements ClearVRView
         isCreated = true;
         // A leftover Destroyed at the head, e.g. from the listener after an earlier release(),
         // would make the new worker exit at once. Only the head is checked.
-        if (surfaceTextureActions.size() > 0 && surfaceTextureActions.peek().clearVRViewActionType == ClearVRViewActionTypes.Destroyed){
+        if (surfaceTextureActions.size() > 0 && surfaceTextureActions.peek().clearVRViewActionType == ClearVRViewActionTypes.Destroyed && surfaceTextureActions.peek().surfaceTexture != null){
             surfaceTextureActions.poll(); // ignore the previous destroyed action
+            cachedSurfaceTextureAvailableAction = null;
         }
         // Must be listed before the worker handles the Available, since Available only answers
         // when this list is non-empty.
