@@ -53,7 +53,7 @@ public class AndroidNativeVideo extends I3dObject implements BasePlayerEngine.Li
 	
 	private float []	_textureMatrix 				= new float[16];
 
-	private int			_updateTexImageCounter 		= 0;
+	private volatile int	_updateTexImageCounter 		= 0;
 	private int			_updateTexImageCompare 		= 0;
 	
 	
@@ -660,7 +660,7 @@ public class AndroidNativeVideo extends I3dObject implements BasePlayerEngine.Li
 	public void onBufferingUpdate(int percent) 
 	{
 		if (this._handle != 0)
-			this.jniOnMediaLoadedTimesChange(this._handle, 0, getDuration() * percent);
+			this.jniOnMediaLoadedTimesChange(this._handle, 0, getDuration() * percent / 100f);
 	}
 	
 	@Override 
