@@ -83,6 +83,7 @@ public class ExoPlayer2Engine extends BasePlayerEngine
     private Handler _playerThreadHandler;
     private Looper _looper;
     private Object _playerHandlerSyncLock = new Object();
+    private volatile boolean _destroyed;
     private boolean _buffering;
     private int _videoRotationMeta;
     private int _videoWidth;
@@ -360,9 +361,10 @@ public class ExoPlayer2Engine extends BasePlayerEngine
                     Command command = (Command)inputMessage.obj;
                     if (command.commandType == CommandType.UpdateStats) {
                         // Converts milliseconds to seconds, e.g. 90500 ms gives 90.5. The player
-                        // returns C.TIME_UNSET while the duration is unknown, and that value is
-                        // converted here unchanged.
-                        _duration = _player.getDuration() / 1000.0f;
+                        // returns C.TIME_UNSET while the duration is unknown, which is reported
+                        // as 0.
+                        long durationMs = _player.getDuration();
+                        _duration = durationMs == C.TIME_UNSET ? 0 : durationMs / 1000.0f;
                         _time = _player.getCurrentPosition() / 1000.0f;
                     } else if (command.commandType == CommandType.Play) {
                         if(_spatialAudioProcessor != null) {
@@ -410,6 +412,9 @@ public class ExoPlayer2Engine extends BasePlayerEngine
             // setSurface or setVolume that found no handler is not lost. Later ones post commands.
             updateSurface(_surface);
             _player.createMessage(_audioRenderer).setType(2).setPayload(_volume).send();
+            if(_destroyed) {
+                Looper.myLooper().quit();
+            }
         }
 
         Log.d(LOG_TAG, "starting looper.loop()");
@@ -456,9 +461,12 @@ public class ExoPlayer2Engine extends BasePlayerEngine
 
         // Ending the loop makes the player thread run its teardown. The release happens there, not
         // here.
-        if(_looper != null) {
-            _looper.quit();
-            _looper = null;
+        synchronized (_playerHandlerSyncLock) {
+            _destroyed = true;
+            if(_looper != null) {
+                _looper.quit();
+                _looper = null;
+            }
         }
 
         // Drops events not yet delivered, so _listener receives nothing from this playback after
@@ -484,6 +492,7 @@ public class ExoPlayer2Engine extends BasePlayerEngine
         }
 
         // Each call starts a new thread with its own player.
+        _destroyed = false;
         _playerRunnable = new Runnable() {
             @Override
             public void run() {
