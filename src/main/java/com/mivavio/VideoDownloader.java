@@ -265,15 +265,24 @@ public class VideoDownloader extends UnityPlayerActivity {
 	public void MoveFile(String source, String dest) {
 		try {
 			InputStream in = new FileInputStream(source);
-			OutputStream out = new FileOutputStream(dest);
+			OutputStream out = null;
+			try {
+				out = new FileOutputStream(dest);
 
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = in.read(buf)) != -1) {
-				out.write(buf, 0, len);
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) != -1) {
+					out.write(buf, 0, len);
+				}
+			} finally {
+				try {
+					in.close();
+				} finally {
+					if (out != null) {
+						out.close();
+					}
+				}
 			}
-			in.close();
-			out.close();
 			File fdelete = new File(source);
 			try {
 				fdelete.delete();
@@ -446,32 +455,38 @@ public class VideoDownloader extends UnityPlayerActivity {
 
 	public int getVideoWidth(final String path) {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		retriever.setDataSource(path);
-
-		String st = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-		// Throws NumberFormatException if the file has no width metadata.
-		int duration = Integer.valueOf(st);
-
+		int duration;
 		try {
-			retriever.release();
-		} catch (IOException ioe) {
-			Log.d("Unity", ioe.getMessage());
+			retriever.setDataSource(path);
+
+			String st = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+			// Throws NumberFormatException if the file has no width metadata.
+			duration = Integer.valueOf(st);
+		} finally {
+			try {
+				retriever.release();
+			} catch (IOException ioe) {
+				Log.d("Unity", ioe.getMessage());
+			}
 		}
 		return duration;
 	}
 
 	public int getVideoHeight(final String path) {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		retriever.setDataSource(path);
-
-		String st = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-		// Throws NumberFormatException if the file has no height metadata.
-		int duration = Integer.valueOf(st);
-
+		int duration;
 		try {
-			retriever.release();
-		} catch (IOException ioe) {
-			Log.d("Unity", ioe.getMessage());
+			retriever.setDataSource(path);
+
+			String st = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+			// Throws NumberFormatException if the file has no height metadata.
+			duration = Integer.valueOf(st);
+		} finally {
+			try {
+				retriever.release();
+			} catch (IOException ioe) {
+				Log.d("Unity", ioe.getMessage());
+			}
 		}
 		return duration;
 	}
