@@ -32,18 +32,27 @@ public final class DatabaseEntry implements BaseColumns {
     public static final String SQL_DELETE_ENTRIES = "DROP TABLE IF EXISTS " + TABLE_NAME;
 
     public static final String CREATE_ENTRY(String mediaId, int downloadId, String json) {
-        return "INSERT INTO " + TABLE_NAME + "(" + COLUMN_ID + ",'json','download') VALUES (" + mediaId + "," + json + "," + downloadId + ")";
+        return "INSERT INTO " + TABLE_NAME + "(" + COLUMN_ID + ",'json','download') VALUES (" + quote(mediaId) + "," + quote(json) + "," + downloadId + ")";
     }
+
+    private static String escape(String value) {
+        return value == null ? null : value.replace("'", "''");
+    }
+
+    private static String quote(String value) {
+        return value == null ? "NULL" : "'" + escape(value) + "'";
+    }
+
     public static final String UPDATE_ENTRY(String mediaId, String json) {
-        return "UPDATE " + TABLE_NAME + " SET " + COLUMN_JSON + "='" + json + "' WHERE " + COLUMN_ID + "='" + mediaId + "'";
+        return "UPDATE " + TABLE_NAME + " SET " + COLUMN_JSON + "='" + escape(json) + "' WHERE " + COLUMN_ID + "='" + escape(mediaId) + "'";
     }
 
     public static final String SELECT_ENTRY(String mediaId) {
-        return "SELECT " + COLUMN_JSON + " FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "='" + mediaId + "'";
+        return "SELECT " + COLUMN_JSON + " FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "='" + escape(mediaId) + "'";
     }
 
     public static final String SELECT_DOWNLOAD_ID(String mediaId) {
-        return "SELECT " + COLUMN_DOWNLOAD_ID + " FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "='" + mediaId + "'";
+        return "SELECT " + COLUMN_DOWNLOAD_ID + " FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "='" + escape(mediaId) + "'";
     }
 
     /**
@@ -55,7 +64,7 @@ public final class DatabaseEntry implements BaseColumns {
     }
 
     public static final String DELETE_ENTRY(String mediaId) {
-        return "DELETE FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "=" + "'" + mediaId + "'";
+        return "DELETE FROM " + TABLE_NAME + " WHERE " + COLUMN_ID + "=" + "'" + escape(mediaId) + "'";
     }
 
     public static final String SELECT_ALL() {
