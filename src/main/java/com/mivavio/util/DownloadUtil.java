@@ -140,10 +140,13 @@ public class DownloadUtil {
                     (cur.getColumnIndex(DownloadManager.COLUMN_TITLE));
 
             if (TextUtils.equals(curTitle, downloadTitle)) {
-                return cur.getLong(cur.getColumnIndex(DownloadManager.COLUMN_ID));
+                long id = cur.getLong(cur.getColumnIndex(DownloadManager.COLUMN_ID));
+                cur.close();
+                return id;
             }
         }
 
+        cur.close();
         return 0;
     }
 
