@@ -221,13 +221,15 @@ public class TPNS {
 
     private static void sendCallback(final Error error, final @Nullable Throwable throwable) {
         Log.e(TAG, "Callback ERROR: " + error.name());
-        if (null == sCallback) return;
+        sRegistered = false;
+        final RegisterCallback callback = sCallback;
+        if (null == callback) return;
         // Results are posted to the main looper, so callbacks run on the UI thread rather than on
         // the executor thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                sCallback.onError(error, throwable);
+                callback.onError(error, throwable);
             }
         });
     }
@@ -236,11 +238,12 @@ public class TPNS {
         Log.d(TAG, "Callback SUCCESS: " + success.name());
         // Without a registered callback, results are only logged. A success callback is delivered
         // once and then cleared, while error callbacks keep sCallback for later results.
-        if (null == sCallback) return;
+        final RegisterCallback callback = sCallback;
+        if (null == callback) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                sCallback.onSuccess(success, guid);
+                callback.onSuccess(success, guid);
                 sCallback = null;
             }
         });
@@ -306,6 +309,8 @@ public class TPNS {
             while ((inputLine = in.readLine()) != null) {
                 inputBuilder.append(inputLine);
             }
+            in.close();
+            httpClient.disconnect();
 
             // Step 4. Process a response from the server
             JSONObject serverResponse = new JSONObject(new JSONTokener(inputBuilder.toString()));
@@ -380,6 +385,7 @@ public class TPNS {
                     httpClient.setDoInput(true);
 
                     int response = httpClient.getResponseCode();
+                    httpClient.disconnect();
 
                     // Only HTTP 200 counts as success and clears the stored registration. Any
                     // other code or exception reports onError and keeps the stored registration.

@@ -47,12 +47,15 @@ public class TPNSTest {
     }
 
     @Test
-    public void registerWithUnknownAppKeyReportsIt() {
+    public void registerWithUnknownAppKeyReportsItAndCanBeRetried() {
         TPNS.register(context, TPNS.Server.PROD, "unknown-app-key", "test-app-id", parameters, calls);
 
         assertEquals("APP_KEY_DOES_NOT_EXIST", calls.next());
         assertNull(server.device(LibraryProperties.getGUID(context)));
         assertFalse(TPNS.isRegistered(context));
+        // A failed registration can be tried again.
+        assertTrue(TPNS.register(context, TPNS.Server.PROD, "test-app-key", "test-app-id", parameters, calls));
+        assertEquals("SENT " + LibraryProperties.getGUID(context), calls.next());
     }
 
     @Test
