@@ -39,7 +39,14 @@ public class AudioDecodingTest implements AudioDecoderInterface, AudioPlaybackEn
         }
     };
     private final ArrayBlockingQueue<ByteMessageParser.AudioSample> audioSampleQueue = new ArrayBlockingQueue<>(200);
-    private final TimeModel timeModel = new TimeModel();
+    // Engine time moves only in play(), so no sample turns late (and is dropped) on a slow machine.
+    private volatile long nowUs = 0;
+    private final TimeModel timeModel = new TimeModel() {
+        @Override
+        public long getRunningTimeInNanoseconds() {
+            return nowUs * 1000;
+        }
+    };
     private AudioPlaybackEngineBase engine;
     private AudioDecoderMediaCodec decoder;
     private int sampleIndex = 0;
@@ -74,13 +81,14 @@ public class AudioDecodingTest implements AudioDecoderInterface, AudioPlaybackEn
     }
 
     /**
-     * Pushes 100 ms of samples, 16-bit value 1000 each, timed from now, and waits for their PCM.
+     * Pushes 100 ms of samples, 16-bit value 1000 each, due now, and waits for all their PCM, so
+     * none is left to reach the next play().
      */
     private byte[] play() throws InterruptedException {
         synchronized (written) {
             written.reset();
         }
-        long startUs = timeModel.getRunningTimeInNanoseconds() / 1000 + 20000;
+        long startUs = nowUs += 20000;
         for (int i = 0; i < 48; i++, sampleIndex++) {
             ByteBuffer pcm = ByteBuffer.allocate(SAMPLE_SIZE).order(ByteOrder.LITTLE_ENDIAN);
             while (pcm.hasRemaining()) {
@@ -91,7 +99,7 @@ public class AudioDecodingTest implements AudioDecoderInterface, AudioPlaybackEn
             header.putLong(rts).putLong(rts).put((byte) 2).put(new byte[3]).putInt(48000).putInt(0).putInt(SAMPLE_SIZE).flip();
             audioSampleQueue.put(new ByteMessageParser.AudioSample(header, ByteBuffer.wrap(pcm.array())));
         }
-        for (int i = 0; i < 300 && size() < 24 * SAMPLE_SIZE; i++) {
+        for (int i = 0; i < 300 && size() < 48 * SAMPLE_SIZE; i++) {
             Thread.sleep(10);
         }
         synchronized (written) {
