@@ -30,7 +30,7 @@ import java.util.Locale;
  * the view's dimensions, camera and orientation, and on each update takes the core wrapper's next
  * released frame into the texture, as the library does through JNI; the first frame, and each frame of
  * another size, announces the mesh to the plugin interface. The arguments follow ClearVRTextureView,
- * the caller (orientation as w, x, y, z; see shared/notes/player.md M4).
+ * the caller (orientation as w, x, y, z).
  */
 @Implements(value = ClearVRNativeRendererPlugin.class, isInAndroidSdk = false)
 public class ShadowClearVRNativeRendererPlugin {
