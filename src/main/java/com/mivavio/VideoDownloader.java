@@ -455,13 +455,13 @@ public class VideoDownloader extends UnityPlayerActivity {
 
 	public int getVideoWidth(final String path) {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		int duration;
+		int width;
 		try {
 			retriever.setDataSource(path);
 
 			String st = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 			// Throws NumberFormatException if the file has no width metadata.
-			duration = Integer.valueOf(st);
+			width = Integer.valueOf(st);
 		} finally {
 			try {
 				retriever.release();
@@ -469,18 +469,18 @@ public class VideoDownloader extends UnityPlayerActivity {
 				Log.d("Unity", ioe.getMessage());
 			}
 		}
-		return duration;
+		return width;
 	}
 
 	public int getVideoHeight(final String path) {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		int duration;
+		int height;
 		try {
 			retriever.setDataSource(path);
 
 			String st = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 			// Throws NumberFormatException if the file has no height metadata.
-			duration = Integer.valueOf(st);
+			height = Integer.valueOf(st);
 		} finally {
 			try {
 				retriever.release();
@@ -488,7 +488,7 @@ public class VideoDownloader extends UnityPlayerActivity {
 				Log.d("Unity", ioe.getMessage());
 			}
 		}
-		return duration;
+		return height;
 	}
 
 	/**
