@@ -181,7 +181,6 @@ public class AsyncAction {
     @Override
     public String toString() {
         // Only the request is shown, not the payload or the response.
-        String message = String.format("Request: %s", this.clearVRAsyncRequest.toString());
-        return message;
+        return String.format("Request: %s", this.clearVRAsyncRequest.toString());
     }
 }
