@@ -161,7 +161,7 @@ public class ByteMessageParser {
             int indexOfRightEyeData = 58; // start index of where right eye data starts
             // Left eye data is one 12-byte TileShuffleInfo per tile. With 4 rows and 6 columns,
             // right eye data starts at 58 + 4*6*12 = 346.
-            indexOfRightEyeData +=(int)(this.numberOfTileRowsPerEye*12* this.numberOfTileColumnsPerEye);
+            indexOfRightEyeData += this.numberOfTileRowsPerEye*12* this.numberOfTileColumnsPerEye;
 
             ((Buffer) rendererFrameByteBuffer).position(indexOfRightEyeData);
             return true;

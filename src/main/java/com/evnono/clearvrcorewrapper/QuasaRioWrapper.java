@@ -2273,7 +2273,7 @@ public class QuasaRioWrapper implements AudioDecoderInterface, VideoDecoderInter
     public String getParameterSafely(@NonNull String key) {
         String v = "";
         try {
-            v = (String) getParameter(key);
+            v = getParameter(key);
         } catch (Exception ex) {
             Log.e(TAG, String.format("getParameter() failed. Key: %s, error: %s", key, ex.getMessage()));
         }

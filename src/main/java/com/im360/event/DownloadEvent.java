@@ -59,7 +59,7 @@ public class DownloadEvent extends Event
     public int getHttpStatus()
     {
         // jniGetHttpStatus already returns int, so this cast changes nothing.
-        return (int)jniGetHttpStatus( _handle );
+        return jniGetHttpStatus( _handle );
     }
 
     /***************************************************

@@ -156,7 +156,7 @@ public class FcmService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
         String app_name = getApplicationInfo().loadLabel(pm).toString();
-        String msgString = (String) data.get("msg");
+        String msgString = data.get("msg");
         // Looked up by name in the host app's package, so the host can supply the icon. The result
         // is 0 if no drawable of that name exists.
         int icon = getResources().getIdentifier("ic_stat_default", "drawable", appPackage);

@@ -43,7 +43,7 @@ public class AudioPlaybackEngineAudioTrack extends AudioPlaybackEngineBase {
     @Override
     public boolean initialize() {
         int minBufferSizeInBytes = 0;
-        int channelConfig = getAudioFormat((int)audioTrackProperties.getNumberOfChannels());
+        int channelConfig = getAudioFormat(audioTrackProperties.getNumberOfChannels());
         // A negative result is an error code: ERROR_BAD_VALUE for unsupported parameters, ERROR
         // when the device cannot be queried. The message below tells the two apart.
         minBufferSizeInBytes = AudioTrack.getMinBufferSize(audioTrackProperties.getSampleRate(), channelConfig, AudioFormat.ENCODING_PCM_16BIT);
@@ -54,7 +54,7 @@ public class AudioPlaybackEngineAudioTrack extends AudioPlaybackEngineBase {
 
         int sizeFactor = 1; // look for a candidate size that holds a whole number of audio frames; the buffer itself stays at the minimum size
         // One audio frame is one 16-bit sample per channel, e.g. 2 channels * 2 bytes = 4 bytes.
-        int audioFrameSizeInBytes = (int)(audioTrackProperties.getNumberOfChannels() * 2);
+        int audioFrameSizeInBytes = audioTrackProperties.getNumberOfChannels() * 2;
         int candidateSize = (int) ((float) minBufferSizeInBytes / sizeFactor);
 
         for(;;) {
@@ -72,7 +72,7 @@ public class AudioPlaybackEngineAudioTrack extends AudioPlaybackEngineBase {
         audioTrackBufferSizeInBytes = sizeFactor * minBufferSizeInBytes;
         // Latency is the buffer length in frames divided by the sample rate, e.g. 7680 bytes / 2
         // bytes / 2 channels = 1920 frames, and 1920 / 48000 Hz * 1000 = 40 ms.
-        playbackLatencyInMiliseconds = (((float)(audioTrackBufferSizeInBytes / 2.f / (float)audioTrackProperties.getNumberOfChannels()) * (1.f/audioTrackProperties.getSampleRate())) * 1000.f) * (1.f * (float)sizeFactor);
+        playbackLatencyInMiliseconds = (((audioTrackBufferSizeInBytes / 2.f / (float)audioTrackProperties.getNumberOfChannels()) * (1.f/audioTrackProperties.getSampleRate())) * 1000.f) * (1.f * (float)sizeFactor);
         // The playout buffer matches the track buffer, so one gathered buffer fills one track
         // buffer.
         allocatePlayoutBuffer(audioTrackBufferSizeInBytes);

@@ -201,7 +201,7 @@ public abstract class AudioPlaybackEngineBase implements ProcessInternalInterfac
             lastRtsBasedOnPosition = rtsBasedOnPosition;
 
             // Asks the time model about the position one playout buffer earlier than this sample.
-            long releaseDelta = timeModel.getIsFrameReleaseRequired(pcmAudioSample.contentTimestamp, (lastRtsBasedOnPosition - (long)(playoutBufferDurationNs * 1)) / 1000l, stream);
+            long releaseDelta = timeModel.getIsFrameReleaseRequired(pcmAudioSample.contentTimestamp, (lastRtsBasedOnPosition - (playoutBufferDurationNs * 1)) / 1000l, stream);
 
             // If we are too far ahead, we leave the remaining PCM-samples as-is and refrain from providing more data
             if(releaseDelta>0 && isDiscontinuity==true) {
@@ -212,7 +212,7 @@ public abstract class AudioPlaybackEngineBase implements ProcessInternalInterfac
                 return playoutBuffer.limit()>0;
             }
             // Samples that are too far behind are discarded
-            else if (releaseDelta<(-(long)(playoutBufferDurationNs * 1) - 10000000l )) {
+            else if (releaseDelta<(-(playoutBufferDurationNs * 1) - 10000000l )) {
                 stream.incrementDroppedFrames();
                 try {
                     // Throws if the head is gone. After stop the gather just ends; otherwise an

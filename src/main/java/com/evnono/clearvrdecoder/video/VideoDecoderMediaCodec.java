@@ -1791,7 +1791,7 @@ public class VideoDecoderMediaCodec extends VideoDecoderBase {
 
         // Rounded here, while the sampling timer truncates. Example: 100,000 µs of latency at
         // 33,333 µs per frame gives 3, so output samples above 5 count as overflow.
-        int maxQueueSize = (int) (Math.round(timeModel.getPipelineLatencyInMicroseconds() / frameTimeInMicroseconds));
+        int maxQueueSize = Math.round(timeModel.getPipelineLatencyInMicroseconds() / frameTimeInMicroseconds);
 
         // All 100 slots are summed. Unfilled slots are zero and add nothing, and result[0] tells
         // how many are filled.
