@@ -253,9 +253,9 @@ public class VideoDownloader extends UnityPlayerActivity {
 
 	public boolean CheckWifi() {
 		ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+		NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
 		// An active VPN is accepted as well as Wi-Fi; no active network returns false.
-		return mWifi != null && (mWifi.getType() == ConnectivityManager.TYPE_WIFI || mWifi.getType() == ConnectivityManager.TYPE_VPN);
+		return activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_VPN);
 	}
 
 	/**

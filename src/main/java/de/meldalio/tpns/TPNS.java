@@ -363,7 +363,7 @@ public class TPNS {
         }
     }
 
-    private static void unregisterOnServer(Context ctx, String serverUrl, String appKey, String guid, UnregisterCallback weakCallback) {
+    private static void unregisterOnServer(Context ctx, String serverUrl, String appKey, String guid, UnregisterCallback callback) {
         sExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -390,11 +390,11 @@ public class TPNS {
                     // Only HTTP 200 counts as success and clears the stored registration. Any
                     // other code or exception reports onError and keeps the stored registration.
                     if (HttpsURLConnection.HTTP_OK == response) {
-                        if (null != weakCallback)
+                        if (null != callback)
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    weakCallback.onSuccess();
+                                    callback.onSuccess();
                                 }
                             });
                         LibraryProperties.cleanCurrentRegistration(ctx);
@@ -403,11 +403,11 @@ public class TPNS {
                 } catch (Exception ignored) {
                 }
 
-                if (null != weakCallback) {
+                if (null != callback) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            weakCallback.onError();
+                            callback.onError();
                         }
                     });
                 }
